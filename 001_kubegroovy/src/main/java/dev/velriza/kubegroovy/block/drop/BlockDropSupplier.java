@@ -1,0 +1,8 @@
+package dev.velriza.kubegroovy.block.drop;
+
+public interface BlockDropSupplier {
+
+    BlockDropSupplier NO_DROPS = () -> BlockDrops.EMPTY;
+
+    BlockDrops get();
+}

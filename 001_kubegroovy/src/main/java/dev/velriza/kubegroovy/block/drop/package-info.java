@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.block.drop;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,7 @@
+package dev.velriza.kubegroovy.block.predicate;
+
+import dev.velriza.kubegroovy.level.LevelBlock;
+
+public interface BlockPredicate {
+    boolean check(LevelBlock block);
+}

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.block.predicate;
+
+import org.jspecify.annotations.NullMarked;

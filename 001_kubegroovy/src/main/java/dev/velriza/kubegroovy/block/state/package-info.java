@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.block.state;
+
+import org.jspecify.annotations.NullMarked;

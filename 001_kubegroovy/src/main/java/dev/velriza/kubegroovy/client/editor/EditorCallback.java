@@ -1,0 +1,7 @@
+package dev.velriza.kubegroovy.client.editor;
+
+public interface EditorCallback<T> {
+
+    void callback(T result, boolean saved);
+    
+}

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.client.editor;
+
+import org.jspecify.annotations.NullMarked;

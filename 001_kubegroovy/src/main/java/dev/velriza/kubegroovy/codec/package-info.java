@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.codec;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.color;
+
+import org.jspecify.annotations.NullMarked;

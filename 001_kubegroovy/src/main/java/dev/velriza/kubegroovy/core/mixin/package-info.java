@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.core.mixin;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.player;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.script.data;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.server;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.server.tag;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.stages;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.text.action;
+
+import org.jspecify.annotations.NullMarked;

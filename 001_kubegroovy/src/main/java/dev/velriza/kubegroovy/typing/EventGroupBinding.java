@@ -1,0 +1,7 @@
+package dev.velriza.kubegroovy.typing;
+
+/**
+ * Marker interface for events bound to an event group.
+ */
+public interface EventGroupBinding {
+}

@@ -1,0 +1,38 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1025 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup()
+                    .findStatic(DefaultGroovyMethods.class, "injectAll", MethodType.methodType(java.util.List.class, java.lang.Iterable.class, java.lang.Object.class, groovy.lang.Closure.class));
+        } catch(Throwable e){throw sneakyThrow(e);}
+    }
+
+    public DgmClosure1025 (String name, CachedClass declaringClass, Class returnType, Class[] argumentTypes) {
+        super(name, declaringClass, returnType, argumentTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        return DefaultGroovyMethods.injectAll((java.lang.Iterable)object, args[0], (groovy.lang.Closure)args[1]);
+    }
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray){
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return DefaultGroovyMethods.injectAll((java.lang.Iterable)object, argumentArray[0], (groovy.lang.Closure)argumentArray[1]);
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { throw (T) t; }
+}

@@ -1,0 +1,38 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1032 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup()
+                    .findStatic(DefaultGroovyMethods.class, "intdiv", MethodType.methodType(java.lang.Number.class, java.lang.Number.class, java.lang.Character.class));
+        } catch(Throwable e){throw sneakyThrow(e);}
+    }
+
+    public DgmClosure1032 (String name, CachedClass declaringClass, Class returnType, Class[] argumentTypes) {
+        super(name, declaringClass, returnType, argumentTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        return DefaultGroovyMethods.intdiv((java.lang.Number)object, (java.lang.Character)args[0]);
+    }
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray){
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return DefaultGroovyMethods.intdiv((java.lang.Number)object, (java.lang.Character)argumentArray[0]);
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { throw (T) t; }
+}

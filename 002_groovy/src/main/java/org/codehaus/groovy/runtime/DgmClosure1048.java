@@ -1,0 +1,43 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.SortedSet;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1048 extends GeneratedMetaMethod {
+
+    private final static MethodHandle TARGET;
+    static {
+        try {
+            TARGET =  MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "intersect", MethodType.methodType(SortedSet.class, SortedSet.class, Iterable.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1048(String name, CachedClass declaringClass, Class returnType, Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    public Object invoke(Object object, Object[] args) {
+            return DefaultGroovyMethods.intersect((SortedSet)object, (Iterable)args[0]);
+    }
+
+    public final Object doMethodInvoke(Object object,Object[] argumentArray){
+        Object[] arguments = coerceArgumentsToClasses(argumentArray);
+            return DefaultGroovyMethods.intersect((SortedSet)object, (Iterable)arguments[0]);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable exception) throws T {
+        throw (T) exception;
+    }
+
+}

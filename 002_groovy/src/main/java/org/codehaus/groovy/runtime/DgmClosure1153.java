@@ -1,0 +1,41 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1153 extends GeneratedMetaMethod {
+
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "next",
+                        MethodType.methodType(Number.class, new Class[] { Number.class }));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+    public DgmClosure1153(final String name, final CachedClass clazz, final Class declaringClass, final Class[] paramTypes) {
+        super (name, clazz, declaringClass, paramTypes);
+    }
+
+    public Object invoke(final Object object, final Object[] args) {
+        return DefaultGroovyMethods.next((Number)object);
+    }
+
+    public final Object doMethodInvoke(final Object object, Object[] args) {
+        args = coerceArgumentsToClasses(args);
+        return DefaultGroovyMethods.next((Number)object);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

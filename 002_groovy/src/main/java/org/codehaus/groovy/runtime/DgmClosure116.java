@@ -1,0 +1,42 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure116 extends GeneratedMetaMethod {
+
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "eachColumn",
+                        MethodType.methodType(float[][].class, new Class[] { float[][].class, Closure.class }));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+    public DgmClosure116(final String name, final CachedClass clazz, final Class declaringClass, final Class[] paramTypes) {
+        super (name, clazz, declaringClass, paramTypes);
+    }
+
+    public Object invoke(final Object object, final Object[] args) {
+        return ArrayGroovyMethods.eachColumn((float[][])object, (Closure) args[0]);
+    }
+
+    public final Object doMethodInvoke(final Object object, Object[] args) {
+        final Object[] coercedArgs=coerceArgumentsToClasses(args); return ArrayGroovyMethods.eachColumn((float[][])object, (Closure)coercedArgs[0]);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,44 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1209 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "println", MethodType.methodType(void.class, Closure.class, Object.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1209(final String name, final CachedClass declaringClass, final Class answerClass, final Class[] parameters) {
+        super(name, declaringClass, answerClass, parameters);
+    }
+
+    @Override
+    public Object invoke(final Object object, final Object[] args) {
+        DefaultGroovyMethods.println((Closure) object, args[0]);
+        return null;
+    }
+
+    @Override
+    public final Object doMethodInvoke(final Object object, Object[] args) {
+         args = coerceArgumentsToClasses(args);
+        DefaultGroovyMethods.println((Closure) object, args[0]);
+        return null;
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { throw (T) t; }
+}

@@ -1,0 +1,41 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.List;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1214 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "push", MethodType.methodType(boolean.class, List.class, Object.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1214(final String name, final CachedClass declaringClass, final Class answerClass, final Class[] parameters) {
+        super(name, declaringClass, answerClass, parameters);
+    }
+
+    @Override
+    public Object invoke(final Object object, final Object[] args) {
+        return DefaultGroovyMethods.push((List) object, args[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(final Object object, Object[] args) {
+         args = coerceArgumentsToClasses(args);
+        return DefaultGroovyMethods.push((List) object, args[0]);
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { throw (T) t; }
+}

@@ -1,0 +1,42 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+import java.util.Map;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1215 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "putAll", MethodType.methodType(Map.class, Map.class, Collection.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1215(final String name, final CachedClass declaringClass, final Class answerClass, final Class[] parameters) {
+        super(name, declaringClass, answerClass, parameters);
+    }
+
+    @Override
+    public Object invoke(final Object object, final Object[] args) {
+        return DefaultGroovyMethods.putAll((Map) object, (Collection) args[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(final Object object, Object[] args) {
+         args = coerceArgumentsToClasses(args);
+        return DefaultGroovyMethods.putAll((Map) object, (Collection) args[0]);
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { throw (T) t; }
+}

@@ -1,0 +1,55 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.EmptyRange;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+import java.util.List;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1222 extends GeneratedMetaMethod {
+
+  private static final MethodHandle TARGET;
+  static {
+    try {
+      TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class,"putAt",MethodType.methodType(void.class,new Class[]{List.class,EmptyRange.class,Collection.class}));
+    } catch (Throwable e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public DgmClosure1222(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+     super(name, declaringClass, returnType, parameterTypes);
+  }
+
+  @Override
+  public Object invoke(Object object, Object[] arguments) {
+      DefaultGroovyMethods.putAt((List)object,(EmptyRange)(arguments[0]),(Collection)(arguments[1])) ;
+    return null;
+  }
+  
+  // Rethrows any throwable without declaring it.
+  @SuppressWarnings({ "unchecked" })
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+  		throw (T) t;
+  }
+
+  @Override
+  public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+    argumentArray = coerceArgumentsToClasses(argumentArray);
+    DefaultGroovyMethods.putAt((List)object,(EmptyRange)(argumentArray[0]),(Collection)(argumentArray[1])) ;
+    return null;
+  }
+
+
+  @Override
+  public MethodHandle getTargetMethodHandle() {
+    return TARGET;
+  }
+
+
+}

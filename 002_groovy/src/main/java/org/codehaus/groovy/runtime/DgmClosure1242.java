@@ -1,0 +1,41 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/* Meta method for [boolean retainAll(Collection, Object[])] */
+public class DgmClosure1242 extends GeneratedMetaMethod {
+    public DgmClosure1242(String name, CachedClass cachedClass, Class returnType, Class[] parameterTypes) {
+        super(name, cachedClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(Object object, Object[] arguments) {
+        return DefaultGroovyMethods.retainAll((Collection)object,(Object[]) arguments[0]);
+    }
+
+    public final Object doMethodInvoke(Object object,Object[] argumentArray){
+        // direct call to the delegate, retains type transformations
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return DefaultGroovyMethods.retainAll((Collection)object,(Object[])argumentArray[0]);
+    }
+
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "retainAll", MethodType.methodType(boolean.class, Collection.class, Object[].class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+    public MethodHandle getTargetMethodHandle(){
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { throw (T) t; }
+
+}

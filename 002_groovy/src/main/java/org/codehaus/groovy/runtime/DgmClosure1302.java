@@ -1,0 +1,48 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+import java.util.Map;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1302 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "subMap", MethodType.methodType(Map.class, new Class[]{Map.class, Collection.class}));
+        } catch (final Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1302(final String name, final CachedClass declaringClass, final Class returnType, final Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    @Override
+    public Object invoke(final Object object, final Object[] arguments) {
+        return DefaultGroovyMethods.subMap((Map) object, (Collection) arguments[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(final Object object, Object[] arguments) {
+        arguments = coerceArgumentsToClasses(arguments);
+        return DefaultGroovyMethods.subMap((Map) object, (Collection) arguments[0]);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

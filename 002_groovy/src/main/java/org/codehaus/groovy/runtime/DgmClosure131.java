@@ -1,0 +1,46 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure131 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "equals", MethodType.methodType(boolean.class, new Class[]{double[].class, double[].class}));
+        } catch (final Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure131(final String name, final CachedClass declaringClass, final Class returnType, final Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    @Override
+    public Object invoke(final Object object, final Object[] arguments) {
+        return ArrayGroovyMethods.equals((double[]) object, (double[]) arguments[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(final Object object, Object[] arguments) {
+        arguments = coerceArgumentsToClasses(arguments);
+        return ArrayGroovyMethods.equals((double[]) object, (double[]) arguments[0]);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

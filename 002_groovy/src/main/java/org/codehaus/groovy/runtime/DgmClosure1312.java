@@ -1,0 +1,49 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Iterator;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1312 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "sum", MethodType.methodType(Object.class, new Class[]{Iterator.class, Object.class, Closure.class}));
+        } catch (final Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1312(final String name, final CachedClass declaringClass, final Class returnType, final Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    @Override
+    public Object invoke(final Object object, final Object[] arguments) {
+        return DefaultGroovyMethods.sum((Iterator) object, arguments[0], (Closure) arguments[1]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(final Object object, Object[] arguments) {
+        arguments = coerceArgumentsToClasses(arguments);
+        return DefaultGroovyMethods.sum((Iterator) object, arguments[0], (Closure) arguments[1]);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

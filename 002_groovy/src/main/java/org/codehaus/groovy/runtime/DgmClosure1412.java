@@ -1,0 +1,43 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+import java.util.Comparator;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1412 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "union", java.lang.invoke.MethodType.methodType(Collection.class, Iterable.class, Iterable.class, Comparator.class));
+        } catch (Throwable e) {throw sneakyThrow(e);}
+    }
+
+
+    public DgmClosure1412(String name, CachedClass declaringClass, Class returnType, Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    public Object invoke(Object object, Object[] args) {
+        return DefaultGroovyMethods.union((Iterable)object, (Iterable)args[0], (Comparator)args[1]);
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] args) {
+        args = coerceArgumentsToClasses(args);
+        return DefaultGroovyMethods.union((Iterable)object, (Iterable)args[0], (Comparator)args[1]);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it as checked
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

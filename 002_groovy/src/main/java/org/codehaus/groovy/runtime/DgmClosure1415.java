@@ -1,0 +1,43 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Comparator;
+import java.util.List;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1415 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class,"union",MethodType.methodType(List.class,new Class[]{List.class,Iterable.class,Comparator.class}));
+        }catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+    
+    public DgmClosure1415(String name, CachedClass declaringClass, Class ret, Class[] args) {
+        super(name, declaringClass, ret, args);
+    }
+    
+    public Object invoke(Object groovyObject, Object[] args) {
+        return DefaultGroovyMethods.union((List)groovyObject,(Iterable)args[0],(Comparator)args[1]);
+    }
+    
+    public final Object doMethodInvoke(Object object,Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return DefaultGroovyMethods.union((List)object,(Iterable)argumentArray[0],(Comparator)argumentArray[1]);
+    }
+    
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+    
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
+        throw (T)e;
+    }
+}

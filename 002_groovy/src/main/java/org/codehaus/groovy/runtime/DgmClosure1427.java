@@ -1,0 +1,44 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Iterator;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1427 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class,"unique",MethodType.methodType(Iterator.class,new Class[]{Iterator.class,Closure.class}));
+        }catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+    
+    public DgmClosure1427(String name, CachedClass declaringClass, Class ret, Class[] args) {
+        super(name, declaringClass, ret, args);
+    }
+    
+    public Object invoke(Object groovyObject, Object[] args) {
+        return DefaultGroovyMethods.unique((Iterator)groovyObject,(Closure)args[0]);
+    }
+    
+    public final Object doMethodInvoke(Object object,Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return DefaultGroovyMethods.unique((Iterator)object,(Closure)argumentArray[0]);
+    }
+    
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+    
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
+        throw (T)e;
+    }
+}

@@ -1,0 +1,50 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Comparator;
+import java.util.Set;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * {@link org.codehaus.groovy.reflection.GeneratedMetaMethod} for {@link DefaultGroovyMethods#xor(Set, Iterable, Comparator)}
+ */
+public class DgmClosure1474 extends GeneratedMetaMethod {
+
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "xor", MethodType.methodType(Set.class, Set.class, Iterable.class, Comparator.class));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public DgmClosure1474(String name, CachedClass cachedClass, Class res, Class[] args) {
+        super(name, cachedClass, res, args);
+    }
+
+    public Object invoke(Object object, Object[] args) {
+        return DefaultGroovyMethods.xor((Set)object, (Iterable)args[0], (Comparator)args[1]);
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        Object[] coercedArgs = coerceArgumentsToClasses(argumentArray);
+        return DefaultGroovyMethods.xor((Set)object, (Iterable)coercedArgs[0], (Comparator)coercedArgs[1]);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+      return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

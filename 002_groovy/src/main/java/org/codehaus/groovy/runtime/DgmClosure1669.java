@@ -1,0 +1,56 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.io.FileType;
+import groovy.lang.Closure;
+
+import java.io.File;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1669 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ResourceGroovyMethods.class, "eachFile", MethodType.methodType(Void.TYPE, File.class, FileType.class, Closure.class));
+        } catch (Throwable e) {
+            throw rethrow$(e);
+        }
+    }
+
+    public DgmClosure1669(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(Object target, Object[] args) {
+        try {
+            ResourceGroovyMethods.eachFile((File) target, (FileType) args[0], (Closure) args[1]);
+            return null;
+        } catch (Throwable e) {
+            throw rethrow$(e);
+        }
+    }
+
+    public final Object doMethodInvoke(Object target, Object[] args) {
+        try {
+            Object[] newArgs = coerceArgumentsToClasses(args);
+            ResourceGroovyMethods.eachFile((File) target, (FileType) newArgs[0], (Closure) newArgs[1]);
+            return null;
+        } catch (Throwable e) {
+            throw rethrow$(e);
+        }
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,59 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.io.FileType;
+import groovy.lang.Closure;
+
+import java.io.File;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1673 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    public DgmClosure1673(String name, CachedClass declaringClass, Class returnType, Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    public Object invoke(Object object, Object[] arguments) {
+        try {
+            ResourceGroovyMethods.eachFileRecurse((File) object,
+                    (FileType) (arguments[0]), (Closure) arguments[1]);
+            return null;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] arguments) {
+        try {
+            Object[] args = coerceArgumentsToClasses(arguments);
+            ResourceGroovyMethods.eachFileRecurse((File) object,
+                    (FileType) (args[0]), (Closure) args[1]);
+            return null;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ResourceGroovyMethods.class, "eachFileRecurse", MethodType.methodType(void.class, File.class, FileType.class, Closure.class));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

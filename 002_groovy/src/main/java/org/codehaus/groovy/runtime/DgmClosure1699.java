@@ -1,0 +1,59 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.net.URL;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1699
+        extends GeneratedMetaMethod {
+
+    private final static MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ResourceGroovyMethods.class, "getText", MethodType.methodType(String.class, new java.lang.Class[]{URL.class, String.class}));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1699(String name, CachedClass cachedClass, Class declaringClass, Class[] parameterTypes) {
+        super(name, cachedClass, declaringClass, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        try {
+            return ResourceGroovyMethods.getText((URL) (object), (java.lang.String) args[0]);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] args) {
+        try {
+            Object[] adjusted = coerceArgumentsToClasses(args);
+            return ResourceGroovyMethods.getText((URL) (object), (java.lang.String) adjusted[0]);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    /**
+     * Trick javac into accepting a checked throwable.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

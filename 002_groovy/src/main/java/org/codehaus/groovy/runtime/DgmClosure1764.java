@@ -1,0 +1,53 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.net.URL;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1764 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    public DgmClosure1764(String s, CachedClass cachedClass, Class clazz, Class[] params) {
+        super(s, cachedClass, clazz, params);
+    }
+
+    public Object invoke(Object object, Object[] args) {
+        try {
+            return ((java.lang.Object) (ResourceGroovyMethods.withReader(((java.net.URL) object), ((groovy.lang.Closure) args[0]))));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] argsArr) {
+        try {
+            argsArr = coerceArgumentsToClasses(argsArr);
+            return ((java.lang.Object) (ResourceGroovyMethods.withReader(((java.net.URL) object), ((groovy.lang.Closure) argsArr[0]))));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ResourceGroovyMethods.class, "withReader", MethodType.methodType(Object.class, URL.class, Closure.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package org.codehaus.groovy.runtime;
+
+import java.io.OutputStream;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.net.Socket;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1777 extends GeneratedMetaMethod {
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET =
+            MethodHandles.lookup().findStatic(
+                SocketGroovyMethods.class,
+                "leftShift",
+                MethodType.methodType(OutputStream.class, Socket.class, byte[].class)
+            );
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1777(final String name, final CachedClass declaringClass, final Class returnType, final Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        try {
+            return SocketGroovyMethods.leftShift((Socket)object, (byte[])args[0]);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        try {
+           argumentArray = coerceArgumentsToClasses(argumentArray);
+           return SocketGroovyMethods.leftShift((Socket)object, (byte[])argumentArray[0]);
+        } catch(Throwable t) {
+           throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without requiring it to be declared
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1827 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup()
+                    .findStatic(StringGroovyMethods.class, "asBoolean",
+                    MethodType.methodType(boolean.class, new Class[] { CharSequence.class }));
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public DgmClosure1827(final String name, final CachedClass declaringClass,
+            Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(final Object object, final Object[] arguments) {
+        return StringGroovyMethods.asBoolean((CharSequence) object);
+    }
+
+    public final Object doMethodInvoke(final Object object, final Object[] arguments) {
+        coerceArgumentsToClasses(arguments);
+        return org.codehaus.groovy.runtime.StringGroovyMethods.asBoolean((java.lang.CharSequence) object);
+    }
+
+    public MethodHandle getTargetMethodHandle () {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable ex) throws T {
+        throw (T) ex;
+    }
+}

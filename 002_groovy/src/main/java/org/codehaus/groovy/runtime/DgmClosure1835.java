@@ -1,0 +1,47 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1835 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup()
+                    .findStatic(StringGroovyMethods.class, "center",
+                    MethodType.methodType(String.class, new Class[] { CharSequence.class, Number.class, CharSequence.class }));
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public DgmClosure1835(final String name, final CachedClass declaringClass,
+            Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(final Object object, final Object[] arguments) {
+        return StringGroovyMethods.center((CharSequence) object, (Number) arguments[0], (CharSequence) arguments[1]);
+    }
+
+    public final Object doMethodInvoke(final Object object, final Object[] arguments) {
+        final Object[] coercedArguments = coerceArgumentsToClasses(arguments);
+        final Number numberOfChars = (Number) coercedArguments[0];
+        final CharSequence padding = (CharSequence) coercedArguments[1];
+        return StringGroovyMethods.center((java.lang.CharSequence) object, numberOfChars, padding);
+    }
+
+    public MethodHandle getTargetMethodHandle () {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable ex) throws T {
+        throw (T) ex;
+    }
+}

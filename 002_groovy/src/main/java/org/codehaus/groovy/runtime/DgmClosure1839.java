@@ -1,0 +1,46 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1839 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup()
+                    .findStatic(StringGroovyMethods.class, "containsIgnoreCase",
+                    MethodType.methodType(boolean.class, new Class[] { CharSequence.class, CharSequence.class }));
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public DgmClosure1839(final String name, final CachedClass declaringClass,
+            Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(final Object object, final Object[] arguments) {
+        return StringGroovyMethods.containsIgnoreCase((CharSequence) object, (CharSequence) arguments[0]);
+    }
+
+    public final Object doMethodInvoke(final Object object, final Object[] arguments) {
+        final Object[] coercedArguments = coerceArgumentsToClasses(arguments);
+        final CharSequence substr = (CharSequence) coercedArguments[0];
+        return org.codehaus.groovy.runtime.StringGroovyMethods.containsIgnoreCase((java.lang.CharSequence) object, substr);
+    }
+
+    public MethodHandle getTargetMethodHandle () {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable ex) throws T {
+        throw (T) ex;
+    }
+}

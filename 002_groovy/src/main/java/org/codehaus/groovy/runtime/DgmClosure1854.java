@@ -1,0 +1,45 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure1854 extends GeneratedMetaMethod {
+
+    private final static MethodHandle TARGET = StringGroovyMethods_eachMatch_MethodHandle();
+    private static MethodHandle StringGroovyMethods_eachMatch_MethodHandle() {
+        try {
+            return MethodHandles.lookup().findStatic(StringGroovyMethods.class, "eachMatch", MethodType.methodType(String.class, new Class[]{String.class, String.class, Closure.class}));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1854(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(Object object, Object[] arguments) {
+        return StringGroovyMethods.eachMatch((String) object, (String) arguments[0], (Closure) arguments[1]);
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        final Object object2 = StringGroovyMethods.eachMatch((String) object, (String) argumentArray[0], (Closure) argumentArray[1]);
+        return object2;
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T)t;
+    }
+
+}

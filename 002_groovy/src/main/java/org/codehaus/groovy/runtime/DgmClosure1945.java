@@ -1,0 +1,51 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.regex.Matcher;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
+
+public class DgmClosure1945 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(StringGroovyMethods.class, "setIndex", MethodType.methodType(void.class, Matcher.class, int.class));
+        } catch (final Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure1945(final String name, final CachedClass declaringClass, final Class returnType, final Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    public Object invoke(final Object object, final Object[] args) {
+        StringGroovyMethods.setIndex((Matcher) object, DefaultTypeTransformation.intUnbox(args[0]));
+        return null;
+    }
+
+    public final Object doMethodInvoke(final Object object, Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        StringGroovyMethods.setIndex((Matcher) object, DefaultTypeTransformation.intUnbox(argumentArray[0]));
+        return null;
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    /**
+     * @param throwable a throwable
+     * @param <T>       the type of {@code throwable}
+     * @return a {@link RuntimeException} instance (never)
+     * @throws T this method never returns normally since it always throws {@code throwable}
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

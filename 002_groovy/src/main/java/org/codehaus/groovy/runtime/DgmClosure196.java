@@ -1,0 +1,37 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.IntRange;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.List;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure196 extends GeneratedMetaMethod {
+    private final static MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "getAt", MethodType.methodType(List.class,byte[].class,IntRange.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+    public DgmClosure196(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+    public Object invoke(Object target, Object[] args) {
+        return ArrayGroovyMethods.getAt((byte[]) target, (IntRange) args[0]);
+    }
+    public final Object doMethodInvoke(Object target, Object[] args) {
+        args = coerceArgumentsToClasses(args);
+        return ArrayGroovyMethods.getAt((byte[]) target, (IntRange) args[0]);
+    }
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T { throw (T)throwable; }
+}

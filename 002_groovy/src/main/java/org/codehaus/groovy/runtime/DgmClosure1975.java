@@ -1,0 +1,54 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.GString;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * <p>Generated meta method for {@link StringGroovyMethods#takeBetween(GString, CharSequence, CharSequence)}.</p>
+ *
+ * @see StringGroovyMethods#takeBetween(GString, CharSequence, CharSequence)
+ */
+public class DgmClosure1975 extends GeneratedMetaMethod {
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(StringGroovyMethods.class, "takeBetween", MethodType.methodType(String.class, GString.class, CharSequence.class, CharSequence.class));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public DgmClosure1975(String name, CachedClass cachedClass, Class returnType, Class[] parameterTypes) {
+        super(name, cachedClass, returnType, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        return StringGroovyMethods.takeBetween((GString) object, (CharSequence) args[0], (CharSequence) args[1]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return StringGroovyMethods.takeBetween((GString) object, (CharSequence) argumentArray[0], (CharSequence) argumentArray[1]);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

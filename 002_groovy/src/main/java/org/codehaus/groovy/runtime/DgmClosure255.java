@@ -1,0 +1,40 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.List;
+import java.util.Map;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure255 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "groupBy", MethodType.methodType(Map.class,Object[].class,List.class));
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+    public DgmClosure255(String name, CachedClass cachedClass, Class declaringClass, Class[] parametersTypes) {
+        super(name,cachedClass,declaringClass,parametersTypes);
+    }
+    @Override
+     public Object invoke (Object object, Object[] args) {
+        return (Map)ArrayGroovyMethods.groupBy((Object[])object,(List)args[0]);
+    }
+    @Override
+     public final Object doMethodInvoke (final Object target, Object[] argArray) {
+        Object[] args = coerceArgumentsToClasses(argArray);
+        return (Map)ArrayGroovyMethods.groupBy((Object[])target,(List)args[0]);
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T)t;
+    }
+}

@@ -1,0 +1,38 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure262 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "head", MethodType.methodType(boolean.class,boolean[].class));
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+    public DgmClosure262(String name, CachedClass cachedClass, Class declaringClass, Class[] parametersTypes) {
+        super(name,cachedClass,declaringClass,parametersTypes);
+    }
+    @Override
+     public Object invoke (Object object, Object[] args) {
+        return (boolean)ArrayGroovyMethods.head((boolean[])object);
+    }
+    @Override
+     public final Object doMethodInvoke (final Object target, Object[] argArray) {
+        coerceArgumentsToClasses(argArray);
+        return (boolean)ArrayGroovyMethods.head((boolean[])target);
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T)t;
+    }
+}

@@ -1,0 +1,48 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Iterator;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure304 extends GeneratedMetaMethod {
+   public DgmClosure304(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+      super(name, declaringClass, returnType, parameterTypes);
+   }
+
+   public Object invoke(Object object, Object[] arguments) {
+      return ArrayGroovyMethods.iterator((Object[])object);
+   }
+
+   public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+      coerceArgumentsToClasses(argumentArray);
+      return ArrayGroovyMethods.iterator((Object[])object);
+   }
+
+   public MethodHandle getTargetMethodHandle() {
+      return TARGET;
+   }
+
+   private static final MethodHandle TARGET;
+
+   static {
+      try {
+         TARGET = MethodHandles.lookup()
+            .findStatic(
+               ArrayGroovyMethods.class,
+               "iterator",
+               MethodType.methodType(Iterator.class, new Class[]{Object[].class})
+            );
+      } catch (Throwable t) {
+         throw sneakyThrow(t);
+      }
+   }
+
+   // Rethrows any throwable without declaring it as checked
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+      throw (T)t;
+   }
+}

@@ -1,0 +1,42 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.util.function.DoubleComparator;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure334 extends GeneratedMetaMethod {
+    public DgmClosure334(
+            final String name, final CachedClass declaringClass, final Class returnType, final Class[] parameters
+    ) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "max", MethodType.methodType(double.class, double[].class, DoubleComparator.class));
+        } catch (Throwable _t) {
+            throw sneakyThrow(_t);
+        }
+    }
+    public Object invoke(final Object object, final Object[] arguments) {
+        return ArrayGroovyMethods.max((double[])object, (DoubleComparator)arguments[0]);
+    }
+    public final Object doMethodInvoke(Object object, Object[] argsToCoerce) {
+        Object[] args = coerceArgumentsToClasses(argsToCoerce);
+        return ArrayGroovyMethods.max((double[])object, (DoubleComparator)args[0]);
+    }
+
+    public MethodHandle getTargetMethodHandle() { return TARGET; }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,58 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * max:([Ljava/lang/Object;Lgroovy/lang/Closure;)Ljava/lang/Object;
+ */
+public class DgmClosure343 extends GeneratedMetaMethod {
+
+    public DgmClosure343(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return ArrayGroovyMethods.max((java.lang.Object[]) object, (Closure) arguments[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] arguments) {
+        arguments = coerceArgumentsToClasses(arguments);
+        return ArrayGroovyMethods.max((java.lang.Object[]) object, (Closure) arguments[0]);
+    }
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            final MethodHandles.Lookup LOOKUP = MethodHandles.lookup();
+
+            final MethodType methodType = MethodType.methodType(
+                    Object.class,
+                    new Class[]{Object[].class, Closure.class});
+
+            TARGET = LOOKUP.findStatic(ArrayGroovyMethods.class, "max", methodType);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

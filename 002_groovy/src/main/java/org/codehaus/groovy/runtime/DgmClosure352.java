@@ -1,0 +1,56 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * min:([D)D
+ */
+public class DgmClosure352 extends GeneratedMetaMethod {
+
+    public DgmClosure352(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return ArrayGroovyMethods.min((double[]) object);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] arguments) {
+        arguments = coerceArgumentsToClasses(arguments);
+        return ArrayGroovyMethods.min((double[]) object);
+    }
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            final MethodHandles.Lookup LOOKUP = MethodHandles.lookup();
+
+            final MethodType methodType = MethodType.methodType(
+                    double.class,
+                    new Class[]{double[].class});
+
+            TARGET = LOOKUP.findStatic(ArrayGroovyMethods.class, "min", methodType);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

@@ -1,0 +1,58 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.util.function.DoubleComparator;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * min:([DLgroovy/util/function/DoubleComparator;)D
+ */
+public class DgmClosure353 extends GeneratedMetaMethod {
+
+    public DgmClosure353(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return ArrayGroovyMethods.min((double[]) object, (groovy.util.function.DoubleComparator) arguments[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] arguments) {
+        arguments = coerceArgumentsToClasses(arguments);
+        return ArrayGroovyMethods.min((double[]) object, (groovy.util.function.DoubleComparator) arguments[0]);
+    }
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            final MethodHandles.Lookup LOOKUP = MethodHandles.lookup();
+
+            final MethodType methodType = MethodType.methodType(
+                    double.class,
+                    new Class[]{double[].class, DoubleComparator.class});
+
+            TARGET = LOOKUP.findStatic(ArrayGroovyMethods.class, "min", methodType);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

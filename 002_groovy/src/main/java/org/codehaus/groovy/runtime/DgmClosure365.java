@@ -1,0 +1,43 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure365 extends GeneratedMetaMethod {
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "min", MethodType.methodType(long.class, long[].class, groovy.util.function.LongComparator.class));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public DgmClosure365(String name, org.codehaus.groovy.reflection.CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(Object object, Object[] otherArgs) {
+        return ArrayGroovyMethods.min((long[]) object, (groovy.util.function.LongComparator) otherArgs[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argc) {
+        Object[] arr = coerceArgumentsToClasses(argc);
+        return ArrayGroovyMethods.min((long[]) object, (groovy.util.function.LongComparator) arr[0]);
+    }
+
+    @Override
+    public java.lang.invoke.MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,48 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.IntRange;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.function.Predicate;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * Generated meta method for partitionPoint(Object[], groovy.lang.IntRange, java.util.function.Predicate) on ArrayGroovyMethods
+ */
+public class DgmClosure386 extends GeneratedMetaMethod {
+    
+    private static final MethodHandle TARGET;
+    
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "partitionPoint", MethodType.methodType(int.class, Object[].class, IntRange.class, Predicate.class));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+    
+    public DgmClosure386(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+    
+    public Object invoke(Object object, Object[] args) {
+        return ArrayGroovyMethods.partitionPoint((Object[])object, (IntRange)args[0], (Predicate)args[1]);
+    }
+    
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        Object[] arguments = coerceArgumentsToClasses(argumentArray);
+        return ArrayGroovyMethods.partitionPoint((Object[])object, (IntRange)arguments[0], (Predicate)arguments[1]);
+    }
+    
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+    
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,46 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * Generated meta method for plus(Object[], java.util.Collection) on ArrayGroovyMethods
+ */
+public class DgmClosure391 extends GeneratedMetaMethod {
+    
+    private static final MethodHandle TARGET;
+    
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "plus", MethodType.methodType(Object[].class, Object[].class, Collection.class));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+    
+    public DgmClosure391(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+    
+    public Object invoke(Object object, Object[] args) {
+        return ArrayGroovyMethods.plus((Object[])object, (Collection)args[0]);
+    }
+    
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        Object[] arguments = coerceArgumentsToClasses(argumentArray);
+        return ArrayGroovyMethods.plus((Object[])object, (Collection)arguments[0]);
+    }
+    
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+    
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

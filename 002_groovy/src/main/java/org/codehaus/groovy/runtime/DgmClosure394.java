@@ -1,0 +1,49 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.IntRange;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * Generated meta method for putAt(char[], groovy.lang.IntRange, char[]) on ArrayGroovyMethods
+ */
+public class DgmClosure394 extends GeneratedMetaMethod {
+    
+    private static final MethodHandle TARGET;
+    
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "putAt", MethodType.methodType(void.class, char[].class, IntRange.class, char[].class));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+    
+    public DgmClosure394(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+    
+    public Object invoke(Object object, Object[] args) {
+        ArrayGroovyMethods.putAt((char[])object, (IntRange)args[0], (char[])args[1]);
+        return null;
+    }
+    
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        Object[] arguments = coerceArgumentsToClasses(argumentArray);
+        ArrayGroovyMethods.putAt((char[])object, (IntRange)arguments[0], (char[])arguments[1]);
+        return null;
+    }
+    
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+    
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,57 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Set;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * Meta method delegating to ArrayGroovyMethods.toSet(short[]).
+ */
+public class DgmClosure538 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+             TARGET =
+                 MethodHandles.lookup().findStatic(
+                     ArrayGroovyMethods.class,
+                     "toSet",
+                     MethodType.methodType(
+                        Set.class,
+                        new Class[] {short[].class}
+                     )
+                 );
+        } catch(Throwable ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    public DgmClosure538(String name, CachedClass declaringClass, Class clazz, Class[] parameters) {
+        super(name, declaringClass, clazz, parameters);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return ArrayGroovyMethods.toSet((short[]) object);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        coerceArgumentsToClasses(argumentArray);
+        return ArrayGroovyMethods.toSet((short[]) object);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

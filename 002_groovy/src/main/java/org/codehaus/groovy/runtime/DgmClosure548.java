@@ -1,0 +1,56 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * Meta method delegating to ArrayGroovyMethods.toString(int[]).
+ */
+public class DgmClosure548 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+             TARGET =
+                 MethodHandles.lookup().findStatic(
+                     ArrayGroovyMethods.class,
+                     "toString",
+                     MethodType.methodType(
+                        java.lang.String.class,
+                        new Class[] {int[].class}
+                     )
+                 );
+        } catch(Throwable ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    public DgmClosure548(String name, CachedClass declaringClass, Class clazz, Class[] parameters) {
+        super(name, declaringClass, clazz, parameters);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return ArrayGroovyMethods.toString((int[]) object);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        coerceArgumentsToClasses(argumentArray);
+        return ArrayGroovyMethods.toString((int[]) object);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,51 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.List;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure576 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(
+                    ArrayGroovyMethods.class, 
+                    "withIndex", 
+                    MethodType.methodType(
+                            List.class, 
+                            double[].class
+                    )
+            );
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure576(String name, CachedClass cachedClass, Class clazz, Class[] parameterTypes) {
+        super(name, cachedClass, clazz, parameterTypes);
+    }
+
+    public Object invoke(Object receiver, Object[] args) {
+        return ArrayGroovyMethods.withIndex((double[]) receiver);
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] argumentArray){
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return ArrayGroovyMethods.withIndex((double[]) object);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without having to declare it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

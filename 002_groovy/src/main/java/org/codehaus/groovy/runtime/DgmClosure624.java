@@ -1,0 +1,41 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure624 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "asBoolean", MethodType.methodType(boolean.class, new Class[]{Object.class}));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure624(String str, CachedClass cachedClass, Class cls, Class[] clsArr) {
+        super(str, cachedClass, cls, clsArr);
+    }
+
+    public Object invoke(Object obj, Object[] objArr) {
+        return DefaultGroovyMethods.asBoolean(obj);
+    }
+
+    public final Object doMethodInvoke(Object obj, Object[] objArr) {
+        coerceArgumentsToClasses(objArr);
+        return DefaultGroovyMethods.asBoolean(obj);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,45 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure648 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "asReversed", MethodType.methodType(java.util.NavigableSet.class, new Class[] {java.util.NavigableSet.class}));
+        } catch (Throwable ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    public DgmClosure648(String name, CachedClass declaringClass, Class answer, Class[] parameters) {
+        super(name, declaringClass, answer, parameters);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        return DefaultGroovyMethods.asReversed((java.util.NavigableSet)object);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argArray) {
+        coerceArgumentsToClasses(argArray);
+        return DefaultGroovyMethods.asReversed((java.util.NavigableSet)object);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without the compiler demanding a checked declaration
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,46 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.BitSet;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure677 extends GeneratedMetaMethod {
+
+    public DgmClosure677(final String name, final CachedClass declaringClass, final Class returnType, final Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(final Object object, final Object[] args) {
+        return DefaultGroovyMethods.bitwiseNegate((BitSet)object);
+    }
+
+    public final Object doMethodInvoke(final Object object, Object[] args) {
+        args = coerceArgumentsToClasses(args);
+        return DefaultGroovyMethods.bitwiseNegate((BitSet)object);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(
+                DefaultGroovyMethods.class,
+                "bitwiseNegate",
+                MethodType.methodType(BitSet.class, BitSet.class)
+            );
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked") private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T { throw (T)t; }
+}

@@ -1,0 +1,45 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.util.BufferedIterator;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.List;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure680 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    public DgmClosure680(String name, final CachedClass cachedClass, Class returnType, Class[] parameters) {
+        super(name, cachedClass, returnType, parameters);
+    }
+
+    static {
+        try {
+            TARGET = (MethodHandle) MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "bufferedIterator",
+                    MethodType.methodType(BufferedIterator.class, List.class));
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public Object invoke(Object object, Object[] objArr) {
+        return DefaultGroovyMethods.bufferedIterator((List) object);
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] objArr) {
+        objArr = coerceArgumentsToClasses(objArr);
+        return DefaultGroovyMethods.bufferedIterator((List) object);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
+        throw (T) e;
+    }
+}

@@ -1,0 +1,44 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Iterator;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
+
+public class DgmClosure689 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    public DgmClosure689(String name, final CachedClass cachedClass, Class returnType, Class[] parameters) {
+        super(name, cachedClass, returnType, parameters);
+    }
+
+    static {
+        try {
+            TARGET = (MethodHandle) MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "collate",
+                    MethodType.methodType(Iterator.class, Iterator.class, int.class));
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public Object invoke(Object object, Object[] objArr) {
+        return DefaultGroovyMethods.collate((Iterator) object, DefaultTypeTransformation.intUnbox(objArr[0]));
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] objArr) {
+        objArr = coerceArgumentsToClasses(objArr);
+        return DefaultGroovyMethods.collate((Iterator) object, DefaultTypeTransformation.intUnbox(objArr[0]));
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
+        throw (T) e;
+    }
+}

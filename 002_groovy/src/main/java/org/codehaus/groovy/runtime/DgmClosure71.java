@@ -1,0 +1,45 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure71 extends GeneratedMetaMethod {
+    
+    public DgmClosure71(final String name, final CachedClass declaringClass, final Class theClass, final Class[] paramTypes) {
+        super(name, declaringClass, theClass, paramTypes);
+    }
+
+    public Object invoke(final Object object, final Object[] args) {
+        return ArrayGroovyMethods.contains((Object[]) object, args[0]);
+    }
+
+    public final Object doMethodInvoke(final Object object, Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return ArrayGroovyMethods.contains((Object[]) object, argumentArray[0]);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "contains",
+                                         MethodType.methodType(boolean.class, Object[].class, Object.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

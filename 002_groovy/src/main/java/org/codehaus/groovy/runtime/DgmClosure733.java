@@ -1,0 +1,53 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure733 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "collectMany", MethodType.methodType(Collection.class, new Class[]{Iterable.class, Collection.class, Closure.class}));
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public DgmClosure733(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] parametricArguments) {
+        Iterable __tmp = (Iterable)object;
+        Collection __tmp0 = (Collection)parametricArguments[0];
+        Closure __tmp1 = (Closure)parametricArguments[1];
+        Object result = DefaultGroovyMethods.collectMany(__tmp, __tmp0, __tmp1);
+        return result;
+    }
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        Object[] parametricArguments = coerceArgumentsToClasses(argumentArray);
+        Iterable object0 = (Iterable)object;
+        Collection parametric_0 = (Collection)parametricArguments[0];
+        Closure parametric_1 = (Closure)parametricArguments[1];
+        return DefaultGroovyMethods.collectMany(object0, parametric_0, parametric_1);
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+         return TARGET;
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.List;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure748 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+          try {
+              TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "collectNested",
+                 MethodType.methodType(List.class, new Class[]{Iterable.class, Closure.class}));
+          } catch (Throwable e) {
+              throw rethrow(e);
+          }
+    }
+
+    public DgmClosure748(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return DefaultGroovyMethods.collectNested((Iterable)object, (Closure)arguments[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argument) {
+        Object[] arguments = coerceArgumentsToClasses(argument);
+        return DefaultGroovyMethods.collectNested((Iterable)object, (Closure)arguments[0]);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

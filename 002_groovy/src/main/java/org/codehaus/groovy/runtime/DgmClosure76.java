@@ -1,0 +1,45 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure76 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+          try {
+              TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "count",
+                 MethodType.methodType(Number.class, new Class[]{double[].class, Object.class}));
+          } catch (Throwable e) {
+              throw rethrow(e);
+          }
+    }
+
+    public DgmClosure76(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return ArrayGroovyMethods.count((double[])object, arguments[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argument) {
+        Object[] arguments = coerceArgumentsToClasses(argument);
+        return ArrayGroovyMethods.count((double[])object, arguments[0]);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

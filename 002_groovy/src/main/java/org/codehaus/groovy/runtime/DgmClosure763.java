@@ -1,0 +1,45 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure763 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "compareTo", MethodType.methodType(int.class, new Class[] { Number.class, Number.class }));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public DgmClosure763(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(Object object, Object[] args) {
+        return DefaultGroovyMethods.compareTo((Number) object, (Number) args[0]);
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        return DefaultGroovyMethods.compareTo((Number) object, (Number) (getParameterTypes()[0].coerceArgument(argumentArray[0])));
+    }
+
+    public boolean isValidMethod(Class[] arguments) {
+        return arguments == null || getParameterTypes()[0].isAssignableFrom(arguments[0]);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

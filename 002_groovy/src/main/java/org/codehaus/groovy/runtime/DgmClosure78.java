@@ -1,0 +1,42 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure78 extends GeneratedMetaMethod {
+    public DgmClosure78 (String name, org.codehaus.groovy.reflection.CachedClass declaringClass, Class returnType, Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    public Object invoke(Object object, Object[] arguments) {
+        return ArrayGroovyMethods.count((float[]) object, arguments[0]);
+    }
+
+    public final Object doMethodInvoke(Object object, Object[] arguments) {
+        arguments = coerceArgumentsToClasses(arguments);
+        return ArrayGroovyMethods.count((float[]) object, arguments[0]);
+    }
+
+    public MethodHandle getTargetMethodHandle(){
+        return TARGET;
+    }
+
+    private final static MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "count", MethodType.methodType(Number.class, new Class[] { float[].class, Object.class } ));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,50 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure81 extends GeneratedMetaMethod {
+
+    private static final MethodHandle TARGET;
+    static {
+        MethodHandle mh;
+        try {
+            mh = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "count", MethodType.methodType(Number.class, new Class[]{long[].class, Object.class}));
+        } catch (Throwable t) {
+           throw rethrow(t);
+        }
+        TARGET = mh;
+    }
+
+    public DgmClosure81(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        return ArrayGroovyMethods.count((long[]) object
+            , args[0]
+        );
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return ArrayGroovyMethods.count((long[]) object
+            , argumentArray[0]
+        );
+    }
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Throws any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure818 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        MethodHandle temp;
+        try {
+            temp = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "dump",
+                    MethodType.methodType(String.class, Object.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+        TARGET = temp;
+    }
+
+
+    public DgmClosure818(String name, CachedClass declaringClass, Class returnClass, Class[] parameters) {
+        super(name, declaringClass, returnClass, parameters);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        return DefaultGroovyMethods.dump(object);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return DefaultGroovyMethods.dump(object);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,49 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.function.LongPredicate;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure82 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        MethodHandle temp;
+        try {
+            temp = MethodHandles.lookup().findStatic(ArrayGroovyMethods.class, "count",
+                    MethodType.methodType(Number.class, long[].class, LongPredicate.class));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+        TARGET = temp;
+    }
+
+
+    public DgmClosure82(String name, CachedClass declaringClass, Class returnClass, Class[] parameters) {
+        super(name, declaringClass, returnClass, parameters);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        return ArrayGroovyMethods.count((long[]) object, (LongPredicate) args[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return ArrayGroovyMethods.count((long[]) object, (LongPredicate) argumentArray[0]);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+/**
+ * Generated method used to invoke a java method that returns iterable.
+ *<pre>
+ * Iterable org.codehaus.groovy.runtime.DefaultGroovyMethods.eachWithIndex(Iterable, java.util.function.ObjIntConsumer)"
+ */
+public class DgmClosure831 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+    static {
+        try {
+            TARGET = java.lang.invoke.MethodHandles.lookup().findStatic(org.codehaus.groovy.runtime.DefaultGroovyMethods.class,"eachWithIndex", MethodType.methodType(java.lang.Iterable.class,new Class[]{java.lang.Iterable.class,java.util.function.ObjIntConsumer.class}));
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+    public DgmClosure831(String name, org.codehaus.groovy.reflection.CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    public Object invoke(Object object, Object[] args){
+        return DefaultGroovyMethods.eachWithIndex((Iterable) object,(java.util.function.ObjIntConsumer)args[0]);
+    }
+
+    public final Object doMethodInvoke(Object object,Object[] args){
+        args =  coerceArgumentsToClasses(args);
+        return DefaultGroovyMethods.eachWithIndex((Iterable) object,(java.util.function.ObjIntConsumer)args[0]);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

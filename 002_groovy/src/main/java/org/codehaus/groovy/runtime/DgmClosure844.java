@@ -1,0 +1,42 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure844 extends GeneratedMetaMethod {
+   private static final MethodHandle TARGET;
+
+   static {
+      try {
+         TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "equalsIgnoreZeroSign", MethodType.methodType(Boolean.TYPE, Float.class, Object.class));
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public DgmClosure844(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+      super(name, declaringClass, returnType, parameterTypes);
+   }
+
+   public Object invoke(Object object, Object[] arguments) {
+      return DefaultGroovyMethods.equalsIgnoreZeroSign((Float)object, arguments[0]);
+   }
+
+   public final Object doMethodInvoke(Object object, Object[] arguments) {
+      Object[] coercedArguments = this.coerceArgumentsToClasses(arguments);
+      return DefaultGroovyMethods.equalsIgnoreZeroSign((Float)object, coercedArguments[0]);
+   }
+
+   public MethodHandle getTargetMethodHandle() {
+      return TARGET;
+   }
+
+   // Rethrows any throwable without the compiler requiring it to be declared.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,45 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure921 extends GeneratedMetaMethod {
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "flatten", MethodType.methodType(Collection.class, new Class[] { Collection.class }));
+        } catch (Throwable __ex) {
+            throw sneakyThrow(__ex);
+        }
+    }
+
+    public DgmClosure921(String __str, CachedClass __cachedClass, Class __cls, Class[] __clss) {
+        super(__str, __cachedClass, __cls, __clss);
+    }
+
+    public Object invoke(Object __this, Object[] __args) {
+        Collection __thisCollection = (Collection) __this;
+        return DefaultGroovyMethods.flatten(__thisCollection);
+    }
+
+    public final Object doMethodInvoke(Object __this, Object[] __args) {
+        coerceArgumentsToClasses(__args);
+        return DefaultGroovyMethods.flatten((Collection) __this);
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

@@ -1,0 +1,47 @@
+package org.codehaus.groovy.runtime;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Collection;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
+
+public class DgmClosure923 extends GeneratedMetaMethod {
+
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "flatten", MethodType.methodType(Collection.class, new Class[] { Iterable.class, boolean.class }));
+        } catch (Throwable __ex) {
+            throw sneakyThrow(__ex);
+        }
+    }
+
+    public DgmClosure923(String __str, CachedClass __cachedClass, Class __cls, Class[] __clss) {
+        super(__str, __cachedClass, __cls, __clss);
+    }
+
+    public Object invoke(Object __this, Object[] __args) {
+        Iterable __thisIterable = (Iterable) __this;
+        boolean __flag = DefaultTypeTransformation.booleanUnbox(__args[0]);
+        return DefaultGroovyMethods.flatten(__thisIterable, __flag);
+    }
+
+    public final Object doMethodInvoke(Object __this, Object[] __args) {
+        __args = coerceArgumentsToClasses(__args);
+        return DefaultGroovyMethods.flatten((Iterable) __this, DefaultTypeTransformation.booleanUnbox(__args[0]));
+    }
+
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

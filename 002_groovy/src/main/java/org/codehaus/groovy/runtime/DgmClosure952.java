@@ -1,0 +1,58 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.groovydoc.Groovydoc;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.AnnotatedElement;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure952 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    public DgmClosure952(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+        super(name,declaringClass,returnType,parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return DefaultGroovyMethods.getGroovydoc((AnnotatedElement) object);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] argumentArray) {
+        coerceArgumentsToClasses(argumentArray);
+        return DefaultGroovyMethods.getGroovydoc((AnnotatedElement) object);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    static {
+        try {
+            TARGET = MethodHandles.lookup().findStatic(
+                DefaultGroovyMethods.class,
+                "getGroovydoc",
+                MethodType.methodType(
+                    Groovydoc.class,
+                    new Class[]{
+                        AnnotatedElement.class
+                    }
+                )
+            );
+        } catch (Throwable e ) {
+            throw rethrow(e);
+        }
+    }
+    
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+}

@@ -1,0 +1,46 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.MetaProperty;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class DgmClosure993 extends GeneratedMetaMethod {
+    private static final MethodHandle TARGET;
+
+    static {
+        try {
+           TARGET = MethodHandles.lookup().findStatic(DefaultGroovyMethods.class, "hasProperty", MethodType.methodType(MetaProperty.class, new Class[]{Object.class, String.class}));
+        } catch (Throwable e) {
+           throw rethrow(e);
+        }
+    }
+
+    public DgmClosure993(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+       super(name, declaringClass, returnType, parameterTypes);
+    }
+
+    @Override
+    public Object invoke(Object object, Object[] arguments) {
+        return DefaultGroovyMethods.hasProperty(object, (String) arguments[0]);
+    }
+
+    @Override
+    public final Object doMethodInvoke(Object object, Object[] arguments) {
+        final Object[] argumentArray = coerceArgumentsToClasses(arguments);
+        return DefaultGroovyMethods.hasProperty(object, (String) argumentArray[0]);
+    }
+
+    @Override
+    public MethodHandle getTargetMethodHandle() {
+        return TARGET;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+       throw (T) t;
+    }
+}
