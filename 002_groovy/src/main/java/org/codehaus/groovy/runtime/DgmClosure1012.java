@@ -22,12 +22,12 @@ public class DgmClosure1012 extends GeneratedMetaMethod {
     }
 
     public Object invoke(Object object, Object[] args) {
-        return DefaultGroovyMethods.inject((Iterable)object, args[0], (BiFunction)args[1]);
+        return DefaultGroovyMethods.<Object, Object>inject((Iterable)object, args[0], (BiFunction)args[1]);
     }
 
     public final Object doMethodInvoke(Object object, Object[] argumentArray) {
         argumentArray = coerceArgumentsToClasses(argumentArray);
-        return DefaultGroovyMethods.inject((Iterable)object, argumentArray[0], (BiFunction)argumentArray[1]);
+        return DefaultGroovyMethods.<Object, Object>inject((Iterable)object, argumentArray[0], (BiFunction)argumentArray[1]);
     }
 
      @Override

@@ -23,12 +23,12 @@ public class DgmClosure1018 extends GeneratedMetaMethod {
     }
 
     public Object invoke(Object object, Object[] args) {
-        return DefaultGroovyMethods.inject((Map)object, args[0], (BiFunction)args[1]);
+        return DefaultGroovyMethods.<Object, Object, Object>inject((Map)object, args[0], (BiFunction)args[1]);
     }
 
     public final Object doMethodInvoke(Object object, Object[] argumentArray) {
         argumentArray = coerceArgumentsToClasses(argumentArray);
-        return DefaultGroovyMethods.inject((Map)object, argumentArray[0], (BiFunction)argumentArray[1]);
+        return DefaultGroovyMethods.<Object, Object, Object>inject((Map)object, argumentArray[0], (BiFunction)argumentArray[1]);
     }
 
      @Override

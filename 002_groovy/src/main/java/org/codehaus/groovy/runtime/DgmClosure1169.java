@@ -31,12 +31,12 @@ public class DgmClosure1169 extends GeneratedMetaMethod {
     }
 
     public Object invoke(Object object, Object[] args) {
-        return DefaultGroovyMethods.plus((Iterable)object,(Iterable)args[0]);
+        return DefaultGroovyMethods.plus((Iterable<Void>) object, (Iterable<Void>) args[0]);
     }
 
     public final Object doMethodInvoke(Object object, Object[] argumentArray){
         argumentArray = coerceArgumentsToClasses(argumentArray);
-        return DefaultGroovyMethods.plus((Iterable)object,(Iterable)argumentArray[0]);
+        return DefaultGroovyMethods.plus((Iterable<Void>) object, (Iterable<Void>) argumentArray[0]);
     }
 
     public MethodHandle getTargetMethodHandle() {

@@ -31,12 +31,12 @@ public class DgmClosure1171 extends GeneratedMetaMethod {
     }
 
     public Object invoke(Object object, Object[] args) {
-        return DefaultGroovyMethods.plus((java.util.Collection)object,(Iterable)args[0]);
+        return DefaultGroovyMethods.plus((java.util.Collection<Void>) object, (Iterable<Void>) args[0]);
     }
 
     public final Object doMethodInvoke(Object object, Object[] argumentArray){
         argumentArray = coerceArgumentsToClasses(argumentArray);
-        return DefaultGroovyMethods.plus((java.util.Collection)object,(Iterable)argumentArray[0]);
+        return DefaultGroovyMethods.plus((java.util.Collection<Void>) object, (Iterable<Void>) argumentArray[0]);
     }
 
     public MethodHandle getTargetMethodHandle() {

@@ -31,12 +31,12 @@ public class DgmClosure1177 extends GeneratedMetaMethod {
     }
 
     public Object invoke(Object object, Object[] args) {
-        return DefaultGroovyMethods.plus((java.util.List)object,(java.util.Collection)args[0]);
+        return DefaultGroovyMethods.plus((java.util.List<Void>) object, (java.util.Collection<Void>) args[0]);
     }
 
     public final Object doMethodInvoke(Object object, Object[] argumentArray){
         argumentArray = coerceArgumentsToClasses(argumentArray);
-        return DefaultGroovyMethods.plus((java.util.List)object,(java.util.Collection)argumentArray[0]);
+        return DefaultGroovyMethods.plus((java.util.List<Void>) object, (java.util.Collection<Void>) argumentArray[0]);
     }
 
     public MethodHandle getTargetMethodHandle() {

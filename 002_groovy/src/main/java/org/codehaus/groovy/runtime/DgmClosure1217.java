@@ -24,13 +24,13 @@ public class DgmClosure1217 extends GeneratedMetaMethod {
 
     @Override
     public Object invoke(final Object object, final Object[] args) {
-        return DefaultGroovyMethods.putAt((Map) object, (String) args[0], args[1]);
+        return DefaultGroovyMethods.<Object>putAt((Map) object, (String) args[0], args[1]);
     }
 
     @Override
     public final Object doMethodInvoke(final Object object, Object[] args) {
          args = coerceArgumentsToClasses(args);
-        return DefaultGroovyMethods.putAt((Map) object, (String) args[0], args[1]);
+        return DefaultGroovyMethods.<Object>putAt((Map) object, (String) args[0], args[1]);
     }
     @Override
     public MethodHandle getTargetMethodHandle() {

@@ -25,12 +25,12 @@ public class DgmClosure681 extends GeneratedMetaMethod {
     }
 
     public Object invoke(Object object, Object[] objArr) {
-        return DefaultGroovyMethods.chop_2((Iterator) object, (int[]) objArr[0]);
+        return DefaultGroovyMethods.chop((Iterator) object, (int[]) objArr[0]);
     }
 
     public final Object doMethodInvoke(Object object, Object[] objArr) {
         objArr = coerceArgumentsToClasses(objArr);
-        return DefaultGroovyMethods.chop_2((Iterator) object, (int[]) objArr[0]);
+        return DefaultGroovyMethods.chop((Iterator) object, (int[]) objArr[0]);
     }
 
     public MethodHandle getTargetMethodHandle() {

@@ -18,12 +18,12 @@ public class DgmClosure882 extends GeneratedMetaMethod {
     }
 
     public Object invoke(Object object, Object[] args) {
-        return DefaultGroovyMethods.findIndexValues_2((Iterator)object, (Closure)args[0]);
+        return DefaultGroovyMethods.findIndexValues((Iterator)object, (Closure)args[0]);
     }
 
     public final Object doMethodInvoke(Object object, Object[] argumentArray) {
         Object[] arguments = this.coerceArgumentsToClasses(argumentArray);
-        return DefaultGroovyMethods.findIndexValues_2((Iterator)object, (Closure)arguments[0]);
+        return DefaultGroovyMethods.findIndexValues((Iterator)object, (Closure)arguments[0]);
     }
 
     public MethodHandle getTargetMethodHandle() {

@@ -18,12 +18,12 @@ public class DgmClosure883 extends GeneratedMetaMethod {
     }
 
     public Object invoke(Object object, Object[] args) {
-        return DefaultGroovyMethods.findIndexValues_3((Iterator)object, (Number)args[0], (Closure)args[1]);
+        return DefaultGroovyMethods.findIndexValues((Iterator)object, (Number)args[0], (Closure)args[1]);
     }
 
     public final Object doMethodInvoke(Object object, Object[] argumentArray) {
         Object[] arguments = this.coerceArgumentsToClasses(argumentArray);
-        return DefaultGroovyMethods.findIndexValues_3((Iterator)object, (Number)arguments[0], (Closure)arguments[1]);
+        return DefaultGroovyMethods.findIndexValues((Iterator)object, (Number)arguments[0], (Closure)arguments[1]);
     }
 
     public MethodHandle getTargetMethodHandle() {

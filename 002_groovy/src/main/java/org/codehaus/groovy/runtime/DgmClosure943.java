@@ -17,13 +17,13 @@ public class DgmClosure943 extends GeneratedMetaMethod {
 
     @Override
     public Object invoke(Object object, Object[] arguments) {
-        return DefaultGroovyMethods.getAt((Map)object, (String)arguments[0]);
+        return DefaultGroovyMethods.<Object>getAt((Map)object, (String)arguments[0]);
     }
 
     @Override
     public final Object doMethodInvoke(Object object, Object[] argumentArray) {
         Object[] arguments = this.coerceArgumentsToClasses(argumentArray);
-        return DefaultGroovyMethods.getAt((Map)object, (String)arguments[0]);
+        return DefaultGroovyMethods.<Object>getAt((Map)object, (String)arguments[0]);
     }
 
     @Override

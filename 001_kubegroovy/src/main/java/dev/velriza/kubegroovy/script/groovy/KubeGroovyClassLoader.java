@@ -35,7 +35,7 @@ public class KubeGroovyClassLoader extends GroovyClassLoader implements WithScri
 	public static CompilerConfiguration makeConfig(ScriptManager manager, TypeWrappers customWrappers) {
 		var config = new CompilerConfiguration();
 		config.setScriptBaseClass(KubeGroovyScript.class.getName());
-		config.getOptimizationOptions().put(CompilerConfiguration.INDY, true);
+		config.getOptimizationOptions().put("indy", true);
 		// Disable @Grab dependency resolution
 		config.setDisabledGlobalASTTransformations(Set.of("groovy.grape.GrabAnnotationTransformation"));
 

@@ -19,6 +19,7 @@ import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.common.util.Lazy;
 import net.neoforged.neoforgespi.language.ModFileScanData;
 
+import org.codehaus.groovy.reflection.ClassInfo;
 import org.spongepowered.asm.mixin.transformer.throwables.IllegalClassLoadError;
 
 public final class KubeGroovyMetaClassCreationHandle extends MetaClassRegistry.MetaClassCreationHandle {
@@ -53,6 +54,10 @@ public final class KubeGroovyMetaClassCreationHandle extends MetaClassRegistry.M
     private static volatile boolean installed;
 
     public static synchronized void install() {
+        if (installed) return;
+        GroovySystem.getMetaClassRegistry().setMetaClassCreationHandle(INSTANCE);
+        installed = true;
+        refreshInjectedTypes();
     }
 
     public static void refreshInjectedTypes() {
@@ -66,6 +71,8 @@ public final class KubeGroovyMetaClassCreationHandle extends MetaClassRegistry.M
     }
 
     public static void refresh(Class<?> type) {
+        GroovySystem.getMetaClassRegistry().removeMetaClass(type);
+        ClassInfo.getClassInfo(type).setWeakMetaClass(null);
     }
 
     public static void refreshIfNeeded(Object value) {

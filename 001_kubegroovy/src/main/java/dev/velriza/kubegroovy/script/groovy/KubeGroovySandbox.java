@@ -71,7 +71,7 @@ public final class KubeGroovySandbox {
         SecureASTCustomizer secure = new SecureASTCustomizer() {
             @Override
             protected GroovyCodeVisitor createGroovyCodeVisitor() {
-                return new SecuringCodeVisitor(this) {
+                return new SecuringCodeVisitor() {
                     @Override
                     protected void assertExpressionAuthorized(Expression expression) {
                         if (expression.getLineNumber() < 0
@@ -138,7 +138,7 @@ public final class KubeGroovySandbox {
                 "java.lang.ThreadGroup"
         ));
 
-        ClassCodeExpressionTransformer transformer = new ClassCodeExpressionTransformer() {
+        var transformer = new ClassCodeExpressionTransformer() {
             private SourceUnit source;
 
             public void setSource(SourceUnit source) {

@@ -9,7 +9,7 @@ import java.lang.invoke.MethodType;
 import org.codehaus.groovy.reflection.CachedClass;
 import org.codehaus.groovy.reflection.GeneratedMetaMethod;
 
-public class DgmClosure extends GeneratedMetaMethod {
+public class DgmClosure1 extends GeneratedMetaMethod {
     private static final MethodHandle TARGET;
 
     static {
@@ -20,7 +20,7 @@ public class DgmClosure extends GeneratedMetaMethod {
         }
     }
 
-    public DgmClosure(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
+    public DgmClosure1(String name, CachedClass declaringClass, Class returnType, Class[] parameterTypes) {
         super(name, declaringClass, returnType, parameterTypes);
     }
 

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.core;
+
+import org.jspecify.annotations.NullMarked;

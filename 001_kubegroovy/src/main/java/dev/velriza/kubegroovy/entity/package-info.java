@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.entity;
+
+import org.jspecify.annotations.NullMarked;

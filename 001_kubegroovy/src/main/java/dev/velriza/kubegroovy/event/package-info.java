@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.event;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.level;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,60 @@
+package dev.velriza.kubegroovy.recipe;
+
+import dev.velriza.kubegroovy.recipe.schema.RecipeSchemaStorage;
+import dev.velriza.kubegroovy.recipe.schema.RecipeSchemaType;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+
+/** How scripts reach recipe types: one lookup per namespace, holding its types by path, plus shortcut names. */
+public final class RecipeFunctionLookup {
+    private static final Map<String, String> SHORTCUTS = Map.of(
+            "shaped", "minecraft:crafting_shaped",
+            "shapeless", "minecraft:crafting_shapeless",
+            "smelting", "minecraft:smelting",
+            "blasting", "minecraft:blasting",
+            "smoking", "minecraft:smoking",
+            "campfireCooking", "minecraft:campfire_cooking",
+            "stonecutting", "minecraft:stonecutting",
+            "smithing", "minecraft:smithing_transform");
+
+    private RecipeFunctionLookup() {
+    }
+
+    /**
+     * The storage's namespaces by name, each made by {@code namespace} from its types by path, each made by {@code recipe}.
+     * With {@code serverOnly}, only the types whose recipe serializer the server has.
+     */
+    public static <T> Map<String, T> create(RecipeSchemaStorage storage, boolean serverOnly,
+            Function<RecipeSchemaType, T> recipe, BiFunction<String, Map<String, T>, T> namespace) {
+        var namespaces = new LinkedHashMap<String, Map<String, T>>();
+        for (var type : storage.schemaTypes.values()) {
+            if (available(type.id, serverOnly)) {
+                namespaces.computeIfAbsent(type.id.getNamespace(), name -> new LinkedHashMap<>()).put(type.id.getPath(), recipe.apply(type));
+            }
+        }
+        var lookups = new LinkedHashMap<String, T>();
+        namespaces.forEach((name, entries) -> lookups.put(name, namespace.apply(name, entries)));
+        return lookups;
+    }
+
+    /** Shortcut names for common recipe types, to the types' ids. */
+    public static Map<String, String> shortcuts(boolean serverOnly) {
+        var shortcuts = new LinkedHashMap<String, String>();
+        SHORTCUTS.forEach((name, id) -> {
+            if (available(Identifier.parse(id), serverOnly)) {
+                shortcuts.put(name, id);
+            }
+        });
+        return shortcuts;
+    }
+
+    private static boolean available(Identifier id, boolean serverOnly) {
+        return !serverOnly || BuiltInRegistries.RECIPE_SERIALIZER.getValue(id) != null;
+    }
+}

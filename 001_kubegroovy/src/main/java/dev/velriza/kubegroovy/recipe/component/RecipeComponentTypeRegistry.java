@@ -1,0 +1,6 @@
+package dev.velriza.kubegroovy.recipe.component;
+
+@FunctionalInterface
+public interface RecipeComponentTypeRegistry {
+    void register(RecipeComponentType<?> type);
+}

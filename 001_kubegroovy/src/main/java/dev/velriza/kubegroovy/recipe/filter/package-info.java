@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.recipe.filter;
+
+import org.jspecify.annotations.NullMarked;

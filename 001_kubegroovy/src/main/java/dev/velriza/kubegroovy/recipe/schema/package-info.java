@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.recipe.schema;
+
+import org.jspecify.annotations.NullMarked;

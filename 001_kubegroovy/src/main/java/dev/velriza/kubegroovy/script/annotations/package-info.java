@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.script.annotations;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.typings;
+
+import org.jspecify.annotations.NullMarked;

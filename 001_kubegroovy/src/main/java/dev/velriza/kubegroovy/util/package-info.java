@@ -1,0 +1,4 @@
+@NullMarked
+package dev.velriza.kubegroovy.util;
+
+import org.jspecify.annotations.NullMarked;

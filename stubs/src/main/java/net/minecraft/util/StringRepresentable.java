@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's StringRepresentable: only the members KubeGroovy calls.
+package net.minecraft.util;
+
+public interface StringRepresentable {
+    String getSerializedName();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ItemDisplayContext: where an item is shown.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext {
+    NONE,
+    GUI
+}
