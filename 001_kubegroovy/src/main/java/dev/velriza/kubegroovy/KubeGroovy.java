@@ -1,15 +1,28 @@
 package dev.velriza.kubegroovy;
 
 import dev.velriza.kubegroovy.client.ClientScriptManager;
+import dev.velriza.kubegroovy.client.ItemTintFunctionWrapper;
+import dev.velriza.kubegroovy.client.model.KubeGroovyConditionalCallbackProperty;
+import dev.velriza.kubegroovy.command.KubeGroovyClientCommands;
 import dev.velriza.kubegroovy.plugin.KubeGroovyPlugins;
 import dev.velriza.kubegroovy.script.ScriptManager;
+import dev.velriza.kubegroovy.server.ScheduledServerEvent;
 import dev.velriza.kubegroovy.script.ScriptType;
 import dev.velriza.kubegroovy.script.groovy.KubeGroovyMetaClassCreationHandle;
+import dev.velriza.kubegroovy.typing.KubeGroovyTypingGenerator;
 
 import java.lang.invoke.MethodHandles;
+import java.util.List;
 
+import net.minecraft.resources.Identifier;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterConditionalItemModelPropertyEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 import org.jspecify.annotations.Nullable;
 import org.slf4j.Logger;
@@ -30,11 +43,37 @@ public class KubeGroovy {
         KubeGroovyPlugins.load(KubeGroovy.class.getClassLoader());
 
         startupScriptManager = new ScriptManager(ScriptType.STARTUP);
-        startupScriptManager.load();
         serverScriptManager = new ScriptManager(ScriptType.SERVER);
-        serverScriptManager.load();
         clientScriptManager = new ClientScriptManager();
+        KubeGroovyTypingGenerator.setScriptManagers(List.of(startupScriptManager, serverScriptManager, clientScriptManager));
+        startupScriptManager.load();
+
+        modBus.addListener(this::clientSetup);
+        modBus.addListener(this::registerConditionalItemModelProperties);
+        modBus.addListener(this::registerItemTintSources);
+        NeoForge.EVENT_BUS.addListener(this::serverStarting);
+        NeoForge.EVENT_BUS.addListener(this::serverTick);
+        NeoForge.EVENT_BUS.addListener(KubeGroovyClientCommands::register);
+    }
+
+    private void serverStarting(ServerStartingEvent event) {
+        serverScriptManager.load();
+    }
+
+    private void serverTick(ServerTickEvent.Post event) {
+        ScheduledServerEvent.EVENTS.tickAll();
+    }
+
+    private void registerItemTintSources(RegisterColorHandlersEvent.ItemTintSources event) {
+        event.register(Identifier.fromNamespaceAndPath(MOD_ID, "tint_function"), ItemTintFunctionWrapper.CODEC);
+    }
+
+    private void clientSetup(FMLClientSetupEvent event) {
         clientScriptManager.load();
+    }
+
+    private void registerConditionalItemModelProperties(RegisterConditionalItemModelPropertyEvent event) {
+        event.register(Identifier.fromNamespaceAndPath(MOD_ID, "callback"), KubeGroovyConditionalCallbackProperty.MAP_CODEC);
     }
 
     public static @Nullable ScriptManager getStartupScriptManager() {

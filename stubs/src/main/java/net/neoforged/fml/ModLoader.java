@@ -24,6 +24,16 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.Checkbox;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
@@ -31,6 +41,12 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLLoader;
+import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterConditionalItemModelPropertyEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import net.neoforged.neoforgespi.language.IModFileInfo;
 import net.neoforged.neoforgespi.language.IModInfo;
 import net.neoforged.neoforgespi.language.ModFileScanData;
@@ -47,6 +63,8 @@ public final class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
     private static final IEventBus MOD_BUS = BusBuilder.builder().build();
     private static final List<Object> MODS = new ArrayList<>();
+    private static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
+    private static MinecraftServer server;
 
     private ModLoader() {
     }
@@ -67,12 +85,56 @@ public final class ModLoader {
         }, "Console reader");
         reader.setDaemon(true);
         reader.start();
+        var minecraft = Minecraft.getInstance();
+        var source = new CommandSourceStack(System.out);
+        List<String> shown = List.of();
+        boolean stopping = false;
+        long stopDeadline = 0;
         while (true) {
-            String line = lines.poll(50, TimeUnit.MILLISECONDS);
-            if (line != null && line.trim().equals("stop")) break;
-            if (line != null && !line.isBlank()) System.out.println("Unknown command: " + line.trim());
+            String line = stopping ? null : lines.poll(50, TimeUnit.MILLISECONDS);
+            if (line != null && line.trim().equals("stop")) {
+                // Let a running job (an icon export screen) finish first, for at most a minute.
+                stopping = true;
+                stopDeadline = System.currentTimeMillis() + 60_000;
+            } else if (line != null && !line.isBlank()) {
+                String command = line.trim();
+                minecraft.execute(() -> runCommand(minecraft, source, command));
+            }
+            minecraft.runTick();
+            server.tickServer();
+            List<String> text = minecraft.getScreenText();
+            if (!text.equals(shown)) {
+                shown = text;
+                text.forEach(screenLine -> System.out.println("[screen] " + screenLine));
+            }
+            if (stopping) {
+                if (minecraft.screen == null || System.currentTimeMillis() > stopDeadline) break;
+                Thread.sleep(10);
+            }
         }
         return 0;
+    }
+
+    /** A console line: a client command ({@code /...}), or {@code type <text>} / {@code click <label>} on the open screen. */
+    private static void runCommand(Minecraft minecraft, CommandSourceStack source, String command) {
+        try {
+            if (command.startsWith("/")) {
+                COMMANDS.execute(command.substring(1), source);
+            } else if (command.startsWith("type ") && minecraft.screen != null) {
+                minecraft.screen.children().stream().filter(EditBox.class::isInstance).map(EditBox.class::cast).findFirst()
+                        .ifPresent(box -> box.setValue(command.substring(5)));
+            } else if (command.startsWith("click ") && minecraft.screen != null) {
+                String label = command.substring(6);
+                for (Object child : minecraft.screen.children()) {
+                    if (child instanceof Button button && button.getMessage().getString().equals(label)) button.onPress();
+                    else if (child instanceof Checkbox box && box.getMessage().getString().equals(label)) box.onPress();
+                }
+            } else {
+                System.out.println("Unknown command: " + command);
+            }
+        } catch (CommandSyntaxException e) {
+            System.out.println(e.getMessage());
+        }
     }
 
     /** Scans the mods found on the class path, constructs each {@code @Mod} class and posts the setup events. */
@@ -99,7 +161,15 @@ public final class ModLoader {
             }
         }
         post(MOD_BUS, new FMLCommonSetupEvent());
+        server = new MinecraftServer();
+        ServerLifecycleHooks.setCurrentServer(server);
+        server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld()));
+        post(NeoForge.EVENT_BUS, new ServerStartingEvent(server));
         post(MOD_BUS, new FMLClientSetupEvent());
+        post(MOD_BUS, new RegisterColorHandlersEvent.ItemTintSources());
+        post(MOD_BUS, new RegisterColorHandlersEvent.FluidTintSources());
+        post(MOD_BUS, new RegisterConditionalItemModelPropertyEvent());
+        post(NeoForge.EVENT_BUS, new RegisterClientCommandsEvent(COMMANDS));
     }
 
     private static void post(IEventBus bus, Event event) {

@@ -105,7 +105,7 @@ public class ScriptManager {
     private boolean run(Path file, String name) {
         Class<?> scriptClass;
         try {
-            scriptClass = new KubeGroovyClassLoader(ScriptManager.class.getClassLoader(), this).parseClass(new GroovyCodeSource(file.toFile(), "UTF-8"));
+            scriptClass = new KubeGroovyClassLoader(ScriptManager.class.getClassLoader(), this, KubeGroovyClassLoader.makeConfig(this, typeWrappers)).parseClass(new GroovyCodeSource(file.toFile(), "UTF-8"));
         } catch (CompilationFailedException | SecurityException e) {
             KubeGroovy.LOGGER.error("Failed to compile {} script {}: {}", scriptType.name, name, e.getMessage());
             return false;

@@ -25,10 +25,6 @@ public class CommandNode<S> {
         this.command = command;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public @Nullable Command<S> getCommand() {
         return command;
     }

@@ -2,6 +2,11 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.renderer.block.BlockAndTintGetter;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
 
-public class ClientLevel implements BlockAndTintGetter {
+public class ClientLevel extends Level implements BlockAndTintGetter {
+    public ClientLevel(ResourceKey<Level> dimension) {
+        super(dimension);
+    }
 }

@@ -130,6 +130,9 @@ public final class KubeGroovySandbox {
         secure.setMethodDefinitionAllowed(true);
         secure.setPackageAllowed(true);
         secure.setIndirectImportCheckEnabled(true);
+        // Empty lists switch on the import hooks above.
+        secure.setDisallowedImports(List.of());
+        secure.setDisallowedStaticImports(List.of());
         secure.setDisallowedReceivers(List.of(
                 "java.lang.System",
                 "java.lang.Runtime",

@@ -1,0 +1,51 @@
+package dev.velriza.kubegroovy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Starts the mod the way the README does: the host's launcher in its own JVM, on a game folder made here. */
+class LauncherTest {
+    @Test
+    void theLauncherRunsTheScriptsWithTheMixinsApplied(@TempDir Path game) throws IOException, InterruptedException {
+        Path scripts = Files.createDirectories(game.resolve("kubegroovy/startup_scripts"));
+        Files.createDirectories(game.resolve("kubegroovy/server_scripts"));
+        Files.createDirectories(game.resolve("kubegroovy/client_scripts"));
+        Files.writeString(scripts.resolve("a.groovy"), """
+                log 'startup ran'
+                def sb = new StringBuilder('ab')
+                try { sb.reverse(); log 'reverse allowed' } catch (Exception e) { log "refused: ${e.message}" }
+                try { def list = ArrayList; list.newInstance(5); log 'constructor allowed' } catch (Exception e) { log "refused: ${e.message}" }
+                try { def p = new java.awt.Point(1, 2); log "x=${p.@x}" } catch (Exception e) { log "refused: ${e.message}" }
+                log "allowed: ${sb.append('c')}"
+                """);
+        Files.writeString(game.resolve("kubegroovy/server_scripts/b.groovy"), "console.info('server ran')");
+        Files.writeString(game.resolve("kubegroovy/client_scripts/c.groovy"), "console.info('client ran')");
+
+        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        var process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", classPath, "net.neoforged.fml.loading.FMLLauncher", game.toString())
+                .redirectErrorStream(true).start();
+        process.getOutputStream().write("stop\n".getBytes(StandardCharsets.UTF_8));
+        process.getOutputStream().close();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(process.waitFor(2, TimeUnit.MINUTES));
+        assertEquals(0, process.exitValue(), output);
+
+        int startup = output.indexOf("startup ran"), server = output.indexOf("server ran"), client = output.indexOf("client ran");
+        assertTrue(startup >= 0 && startup < server && server < client, output);
+        // Denied members are left out of Groovy's method index and constructor list, or refused by the field guard.
+        assertTrue(output.contains("refused: No signature of method: reverse for class: java.lang.StringBuilder"), output);
+        assertTrue(output.contains("refused: Could not find matching constructor for: java.util.ArrayList(Integer)"), output);
+        assertTrue(output.contains("refused: KubeGroovy sandbox: field public int java.awt.Point.x is not allowed"), output);
+        assertTrue(output.contains("allowed: abc"), output);
+    }
+}
