@@ -26,6 +26,8 @@ class LauncherTest {
                 try { def list = ArrayList; list.newInstance(5); log 'constructor allowed' } catch (Exception e) { log "refused: ${e.message}" }
                 try { def p = new java.awt.Point(1, 2); log "x=${p.@x}" } catch (Exception e) { log "refused: ${e.message}" }
                 log "allowed: ${sb.append('c')}"
+                def color = net.minecraft.network.chat.TextColor.fromRgb(0x12AB34)
+                log "color: ${color.getRGB()} ${color.kgy$getRGB()}"
                 """);
         Files.writeString(game.resolve("kubegroovy/server_scripts/b.groovy"), "console.info('server ran')");
         Files.writeString(game.resolve("kubegroovy/client_scripts/c.groovy"), "console.info('client ran')");
@@ -47,5 +49,7 @@ class LauncherTest {
         assertTrue(output.contains("refused: Could not find matching constructor for: java.util.ArrayList(Integer)"), output);
         assertTrue(output.contains("refused: KubeGroovy sandbox: field public int java.awt.Point.x is not allowed"), output);
         assertTrue(output.contains("allowed: abc"), output);
+        // TextColorMixin's kgy$getRGB is reachable under its script name through the alias methods.
+        assertTrue(output.contains("color: 1223476 1223476"), output);
     }
 }
