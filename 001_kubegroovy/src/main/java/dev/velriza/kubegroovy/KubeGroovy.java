@@ -9,10 +9,8 @@ import dev.velriza.kubegroovy.script.ScriptManager;
 import dev.velriza.kubegroovy.server.ScheduledServerEvent;
 import dev.velriza.kubegroovy.script.ScriptType;
 import dev.velriza.kubegroovy.script.groovy.KubeGroovyMetaClassCreationHandle;
-import dev.velriza.kubegroovy.typing.KubeGroovyTypingGenerator;
 
 import java.lang.invoke.MethodHandles;
-import java.util.List;
 
 import net.minecraft.resources.Identifier;
 import net.neoforged.bus.api.IEventBus;
@@ -45,7 +43,6 @@ public class KubeGroovy {
         startupScriptManager = new ScriptManager(ScriptType.STARTUP);
         serverScriptManager = new ScriptManager(ScriptType.SERVER);
         clientScriptManager = new ClientScriptManager();
-        KubeGroovyTypingGenerator.setScriptManagers(List.of(startupScriptManager, serverScriptManager, clientScriptManager));
         startupScriptManager.load();
 
         modBus.addListener(this::clientSetup);

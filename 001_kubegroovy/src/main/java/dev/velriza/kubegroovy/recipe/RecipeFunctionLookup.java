@@ -13,16 +13,6 @@ import net.minecraft.resources.Identifier;
 
 /** How scripts reach recipe types: one lookup per namespace, holding its types by path, plus shortcut names. */
 public final class RecipeFunctionLookup {
-    private static final Map<String, String> SHORTCUTS = Map.of(
-            "shaped", "minecraft:crafting_shaped",
-            "shapeless", "minecraft:crafting_shapeless",
-            "smelting", "minecraft:smelting",
-            "blasting", "minecraft:blasting",
-            "smoking", "minecraft:smoking",
-            "campfireCooking", "minecraft:campfire_cooking",
-            "stonecutting", "minecraft:stonecutting",
-            "smithing", "minecraft:smithing_transform");
-
     private RecipeFunctionLookup() {
     }
 
@@ -43,15 +33,9 @@ public final class RecipeFunctionLookup {
         return lookups;
     }
 
-    /** Shortcut names for common recipe types, to the types' ids. */
+    /** Shortcut names for recipe types, to the types' ids; plugins' schemas bring none yet. */
     public static Map<String, String> shortcuts(boolean serverOnly) {
-        var shortcuts = new LinkedHashMap<String, String>();
-        SHORTCUTS.forEach((name, id) -> {
-            if (available(Identifier.parse(id), serverOnly)) {
-                shortcuts.put(name, id);
-            }
-        });
-        return shortcuts;
+        return Map.of();
     }
 
     private static boolean available(Identifier id, boolean serverOnly) {

@@ -72,10 +72,6 @@ public class ScriptManager {
         return typeWrappers;
     }
 
-    public Map<String, Object> getBindings() {
-        return bindings;
-    }
-
     public List<TypingBinding> getTypingBindings() {
         return bindings.entrySet().stream()
                 .map(entry -> TypingBinding.describe(entry.getKey(), entry.getValue(), scriptType))
@@ -120,7 +116,7 @@ public class ScriptManager {
             return true;
         } catch (Throwable e) {
             var cause = e instanceof java.lang.reflect.InvocationTargetException ite && ite.getCause() != null ? ite.getCause() : e;
-            KubeGroovy.LOGGER.error("Error in {} script {}: {}", scriptType.name, name, cause.toString());
+            KubeGroovy.LOGGER.error("Error in {} script {}: {}", scriptType.name, name, cause.toString(), cause);
             return false;
         }
     }

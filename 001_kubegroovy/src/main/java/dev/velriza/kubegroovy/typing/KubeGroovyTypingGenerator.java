@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -46,8 +47,6 @@ public final class KubeGroovyTypingGenerator {
     private static final Pattern IDE_CONFIG = Pattern.compile("[A-Za-z][A-Za-z-]*\\d{4}\\.\\d+");
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
 
-    private static volatile List<ScriptManager> scriptManagers = List.of();
-
     private KubeGroovyTypingGenerator() {
     }
 
@@ -58,11 +57,6 @@ public final class KubeGroovyTypingGenerator {
     }
 
     private record AliasEntry(String type, String from, String to, List<String> declarations) {
-    }
-
-    /** Sets the script managers whose bindings the typings describe; the first one's context resolves the type suggestions. */
-    public static void setScriptManagers(List<? extends ScriptManager> managers) {
-        scriptManagers = List.copyOf(managers);
     }
 
     /** The JetBrains config folder of this OS and user. */
@@ -126,9 +120,11 @@ public final class KubeGroovyTypingGenerator {
                 || Files.isDirectory(config.resolve(LIVE_PLUGINS));
     }
 
-    /** Writes the typings of the loaded mods and the script managers to the game folder and installs them under {@code jetBrainsRoot}. */
+    /** Writes the typings of the loaded mods and the mod's script managers to the game folder and installs them under {@code jetBrainsRoot}. */
     public static void request(CommandSourceStack source, @Nullable Path jetBrainsRoot) {
-        request(source, jetBrainsRoot, KubeGroovyPaths.TYPINGS, MethodAliasGenerator.discoverLoadedMods(), recipeSnapshot(), scriptManagers);
+        var managers = Stream.of(KubeGroovy.getStartupScriptManager(), KubeGroovy.getServerScriptManager(), KubeGroovy.getClientScriptManager())
+                .filter(Objects::nonNull).toList();
+        request(source, jetBrainsRoot, KubeGroovyPaths.TYPINGS, MethodAliasGenerator.discoverLoadedMods(), recipeSnapshot(), managers);
     }
 
     public static void request(CommandSourceStack source, @Nullable Path jetBrainsRoot, Path typingsDir,

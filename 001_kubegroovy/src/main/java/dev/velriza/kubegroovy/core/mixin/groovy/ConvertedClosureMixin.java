@@ -48,7 +48,7 @@ public class ConvertedClosureMixin implements WithScriptContext {
     @WrapOperation(method = "invokeCustom", at = @At(value = "INVOKE",
             target = "Lorg/codehaus/groovy/runtime/typehandling/DefaultTypeTransformation;castToType(Ljava/lang/Object;Ljava/lang/Class;)Ljava/lang/Object;"))
     private Object kgy$asType(Object value, Class<?> type, Operation<Object> original,
-            @Local(name = "method", argsOnly = true) Method method) {
+            @Local(argsOnly = true) Method method) {
         try {
             return ScopedValue.where(Context.CURRENT, kgy$context).call(() -> original.call(value, type));
         } catch (RuntimeException e) {
