@@ -15,7 +15,6 @@ public class MinecraftServer implements MinecraftServerKGY {
     private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD);
     private final PlayerList playerList = new PlayerList();
     private final CompoundTag kgy$persistentData = new CompoundTag();
-    private int tickCount;
 
     public ServerLevel overworld() {
         return overworld;
@@ -25,14 +24,9 @@ public class MinecraftServer implements MinecraftServerKGY {
         return playerList;
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     /** Runs one server tick. */
     public void tickServer() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
-        tickCount++;
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 

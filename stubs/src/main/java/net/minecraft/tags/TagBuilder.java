@@ -9,11 +9,6 @@ public class TagBuilder {
     protected final List<TagEntry> removeEntries = new ArrayList<>();
     private boolean replace;
 
-    public TagBuilder replace(boolean replace) {
-        this.replace = replace;
-        return this;
-    }
-
     public boolean shouldReplace() {
         return replace;
     }

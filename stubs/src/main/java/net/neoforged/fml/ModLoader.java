@@ -69,10 +69,6 @@ public final class ModLoader {
     private ModLoader() {
     }
 
-    public static IEventBus getModBus() {
-        return MOD_BUS;
-    }
-
     public static int run(Path gameDir) throws Exception {
         load();
         var lines = new LinkedBlockingQueue<String>();

@@ -6,8 +6,8 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.jspecify.annotations.Nullable;
@@ -16,7 +16,7 @@ public class CommandNode<S> {
     private final String name;
     private final @Nullable ArgumentType<?> type;
     private final @Nullable Command<S> command;
-    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final List<CommandNode<S>> children = new ArrayList<>();
 
     /** A literal node when {@code type} is null, else an argument node. */
     public CommandNode(String name, @Nullable ArgumentType<?> type, @Nullable Command<S> command) {
@@ -29,22 +29,12 @@ public class CommandNode<S> {
         return command;
     }
 
-    public boolean isLiteral() {
-        return type == null;
+    public List<CommandNode<S>> getChildren() {
+        return children;
     }
 
-    public Collection<CommandNode<S>> getChildren() {
-        return children.values();
-    }
-
-    /** Adds a child; a child with the same name is merged into. */
     public void addChild(CommandNode<S> node) {
-        CommandNode<S> existing = children.get(node.name);
-        if (existing == null) {
-            children.put(node.name, node);
-        } else {
-            node.children.values().forEach(existing::addChild);
-        }
+        children.add(node);
     }
 
     /** Reads this node's word at the reader's cursor; literals must match, arguments are parsed into {@code arguments}. */

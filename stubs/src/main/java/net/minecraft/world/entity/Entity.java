@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 public abstract class Entity {
     private final Level level;
     private final Set<String> tags = new HashSet<>();
-    private BlockPos position = BlockPos.ZERO;
 
     protected Entity(Level level) {
         this.level = level;
@@ -21,11 +20,7 @@ public abstract class Entity {
     }
 
     public BlockPos blockPosition() {
-        return position;
-    }
-
-    public void setPos(BlockPos position) {
-        this.position = position;
+        return BlockPos.ZERO;
     }
 
     public Set<String> getTags() {

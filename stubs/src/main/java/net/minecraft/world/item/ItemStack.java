@@ -1,32 +1,22 @@
-// Stand-in for Minecraft's ItemStack: an item and a count.
+// Stand-in for Minecraft's ItemStack: an item (the count is not kept); air is the empty stack.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
+    public static final ItemStack EMPTY = new ItemStack(Items.AIR);
 
     private final Item item;
-    private final int count;
 
     public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
-
-    public ItemStack(ItemLike item, int count) {
         this.item = item.asItem();
-        this.count = count;
     }
 
     public Item getItem() {
         return item;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public boolean isEmpty() {
-        return item == Items.AIR || count <= 0;
+        return item == Items.AIR;
     }
 }

@@ -2,14 +2,13 @@
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.material.Fluids;
 
 public final class Items {
     public static final Item AIR = new BlockItem(Blocks.AIR);
     public static final Item STONE = new BlockItem(Blocks.STONE);
     public static final Item STICK = new Item();
-    public static final Item WATER_BUCKET = new BucketItem(Fluids.WATER);
-    public static final Item LAVA_BUCKET = new BucketItem(Fluids.LAVA);
+    public static final Item WATER_BUCKET = new Item();
+    public static final Item LAVA_BUCKET = new Item();
 
     private Items() {
     }

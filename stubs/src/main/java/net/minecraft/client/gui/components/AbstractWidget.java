@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: position, label and state of a widget; it shows its label as a text line.
+// Stand-in for Minecraft's AbstractWidget: label and state of a widget; it shows its label as a text line.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
@@ -9,19 +9,9 @@ import org.jspecify.annotations.Nullable;
 
 public abstract class AbstractWidget {
     public boolean active = true;
-    public boolean visible = true;
-    protected int x;
-    protected int y;
-    protected int width;
-    protected int height;
     protected Component message;
-    private @Nullable Tooltip tooltip;
 
-    protected AbstractWidget(int x, int y, int width, int height, Component message) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+    protected AbstractWidget(Component message) {
         this.message = message;
     }
 
@@ -30,12 +20,9 @@ public abstract class AbstractWidget {
     }
 
     public void setTooltip(@Nullable Tooltip tooltip) {
-        this.tooltip = tooltip;
     }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-        if (visible) {
-            graphics.text(Minecraft.getInstance().font, "[" + message.getString() + "]", x, y, -1);
-        }
+        graphics.text(Minecraft.getInstance().font, "[" + message.getString() + "]", 0, 0, -1);
     }
 }

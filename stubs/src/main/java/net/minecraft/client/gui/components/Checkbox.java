@@ -8,14 +8,14 @@ public class Checkbox extends AbstractWidget {
     private final OnValueChange onValueChange;
     private boolean selected;
 
-    private Checkbox(int x, int y, int width, Component message, boolean selected, OnValueChange onValueChange) {
-        super(x, y, width, 17, message);
+    private Checkbox(Component message, boolean selected, OnValueChange onValueChange) {
+        super(message);
         this.selected = selected;
         this.onValueChange = onValueChange;
     }
 
     public static Builder builder(Component message, Font font) {
-        return new Builder(message, font);
+        return new Builder(message);
     }
 
     public boolean selected() {
@@ -34,22 +34,15 @@ public class Checkbox extends AbstractWidget {
 
     public static class Builder {
         private final Component message;
-        private final Font font;
-        private int x;
-        private int y;
-        private int maxWidth = Integer.MAX_VALUE;
         private boolean selected;
         private OnValueChange onValueChange = (checkbox, value) -> {
         };
 
-        private Builder(Component message, Font font) {
+        private Builder(Component message) {
             this.message = message;
-            this.font = font;
         }
 
         public Builder pos(int x, int y) {
-            this.x = x;
-            this.y = y;
             return this;
         }
 
@@ -64,12 +57,11 @@ public class Checkbox extends AbstractWidget {
         }
 
         public Builder maxWidth(int maxWidth) {
-            this.maxWidth = maxWidth;
             return this;
         }
 
         public Checkbox build() {
-            return new Checkbox(x, y, Math.min(maxWidth, 24 + font.width(message.getString())), message, selected, onValueChange);
+            return new Checkbox(message, selected, onValueChange);
         }
     }
 }

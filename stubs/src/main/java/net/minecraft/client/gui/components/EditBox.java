@@ -17,14 +17,11 @@ public class EditBox extends AbstractWidget {
     private @Nullable Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
-        super(x, y, width, height, message);
+        super(message);
     }
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
-        if (value.length() > maxLength) {
-            setValue(value.substring(0, maxLength));
-        }
     }
 
     public void setHint(Component hint) {
@@ -49,9 +46,7 @@ public class EditBox extends AbstractWidget {
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-        if (visible) {
-            String shown = value.isEmpty() && hint != null ? hint.getString() : value;
-            graphics.text(Minecraft.getInstance().font, "[" + shown + "]", x, y, -1);
-        }
+        String shown = value.isEmpty() && hint != null ? hint.getString() : value;
+        graphics.text(Minecraft.getInstance().font, "[" + shown + "]", 0, 0, -1);
     }
 }

@@ -9,12 +9,7 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public final Player player;
     private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(41, ItemStack.EMPTY));
-
-    public Inventory(Player player) {
-        this.player = player;
-    }
 
     @Override
     public int getContainerSize() {

@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's Fluid: a fluid type with one state and the block it places.
 package net.minecraft.world.level.material;
 
-import java.util.function.Supplier;
-
 import net.minecraft.world.level.block.Block;
 
 public class Fluid {
-    private final Supplier<Block> legacyBlock;
+    private final Block legacyBlock;
     private final FluidState defaultState = new FluidState(this);
 
-    public Fluid(Supplier<Block> legacyBlock) {
+    public Fluid(Block legacyBlock) {
         this.legacyBlock = legacyBlock;
     }
 
@@ -18,6 +16,6 @@ public class Fluid {
     }
 
     Block legacyBlock() {
-        return legacyBlock.get();
+        return legacyBlock;
     }
 }

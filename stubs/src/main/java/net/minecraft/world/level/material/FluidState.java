@@ -10,10 +10,6 @@ public final class FluidState {
         this.fluid = fluid;
     }
 
-    public Fluid getType() {
-        return fluid;
-    }
-
     /** The state of the block this fluid places in the world. */
     public BlockState createLegacyBlock() {
         return fluid.legacyBlock().defaultBlockState();
