@@ -29,14 +29,34 @@ class LauncherTest {
                 def color = net.minecraft.network.chat.TextColor.fromRgb(0x12AB34)
                 log "color: ${color.getRGB()} ${color.kgy$getRGB()}"
                 """);
-        Files.writeString(game.resolve("kubegroovy/server_scripts/b.groovy"), "console.info('server ran')");
+        Files.writeString(game.resolve("kubegroovy/server_scripts/b.groovy"), """
+                console.info('server ran')
+                def server = net.neoforged.neoforge.server.ServerLifecycleHooks.currentServer
+                def player = server.playerList.players[0]
+                player.stages.add('intro')
+                log "stages: ${player.stages.has('intro')} ${player.stages.remove('intro')} ${player.stages.has('intro')}"
+                log "data: ${player.data.test_attachment}"
+                player.containerMenu = new net.minecraft.world.inventory.AbstractContainerMenu() {}
+                player.closeMenu()
+                log "menu closed: ${player.containerMenu.is(player.inventoryMenu)}"
+                server.overworld().persistentData.put('k', new net.minecraft.nbt.CompoundTag())
+                log "persistent: ${server.persistentData.getCompound('minecraft:overworld').get().get('k') != null}"
+                dev.velriza.kubegroovy.server.ScheduledServerEvent.EVENTS.schedule(1, false) {
+                    log "scheduled ran in context: ${dev.velriza.kubegroovy.script.bridge.Context.getCurrent() != null}"
+                }
+                """);
         Files.writeString(game.resolve("kubegroovy/client_scripts/c.groovy"), "console.info('client ran')");
+
+        // A JetBrains-like folder: two IDE configs, one with LivePlugin's live-plugins folder.
+        Path jetBrains = Files.createDirectories(game.resolve("jb/IntelliJIdea2025.1/live-plugins")).getParent().getParent();
+        Files.createDirectories(jetBrains.resolve("PyCharm2025.1"));
 
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         var process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", classPath, "net.neoforged.fml.loading.FMLLauncher", game.toString())
                 .redirectErrorStream(true).start();
-        process.getOutputStream().write("stop\n".getBytes(StandardCharsets.UTF_8));
+        String commands = "/kubegroovy typings\ntype " + jetBrains + "\nclick Recheck\nclick Generate\nstop\n";
+        process.getOutputStream().write(commands.getBytes(StandardCharsets.UTF_8));
         process.getOutputStream().close();
         String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(process.waitFor(2, TimeUnit.MINUTES));
@@ -51,5 +71,19 @@ class LauncherTest {
         assertTrue(output.contains("allowed: abc"), output);
         // TextColorMixin's kgy$getRGB is reachable under its script name through the alias methods.
         assertTrue(output.contains("color: 1223476 1223476"), output);
+        // The player mixin's members, the level's persistent data and a scheduled callback, from a server script; the
+        // callback, a closure converted to a Java interface, runs on a later tick with its script's context bound.
+        assertTrue(output.contains("stages: true true false"), output);
+        assertTrue(output.contains("data: attached to ServerPlayer"), output);
+        assertTrue(output.contains("menu closed: true"), output);
+        assertTrue(output.contains("persistent: true"), output);
+        assertTrue(output.contains("scheduled ran in context: true"), output);
+        // The typings screen, driven from the console: Recheck finds LivePlugin, Generate writes and installs the
+        // typings and, with its checkbox on, exports the icons.
+        assertTrue(output.contains("[screen] IDE configs: IntelliJIdea2025.1, PyCharm2025.1"), output);
+        assertTrue(output.contains("[screen] LivePlugin found"), output);
+        assertTrue(Files.exists(jetBrains.resolve("IntelliJIdea2025.1/live-plugins/kubegroovy/bindings.json")), output);
+        assertTrue(output.contains("Exported 9 icons (0 failed"), output);
+        assertTrue(Files.exists(game.resolve("kubegroovy/exported/icons-32/item/minecraft/stone.png")), output);
     }
 }
