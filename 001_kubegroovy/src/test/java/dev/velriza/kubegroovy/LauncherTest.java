@@ -41,6 +41,7 @@ class LauncherTest {
                 log "menu closed: ${player.containerMenu.is(player.inventoryMenu)}"
                 server.overworld().persistentData.put('k', new net.minecraft.nbt.CompoundTag())
                 log "persistent: ${server.persistentData.getCompound('minecraft:overworld').get().get('k') != null}"
+                log "context-taking: ${new dev.velriza.kubegroovy.ContextTaking().join(['a', 'b'])}"
                 dev.velriza.kubegroovy.server.ScheduledServerEvent.EVENTS.schedule(1, false) {
                     log "scheduled ran in context: ${dev.velriza.kubegroovy.script.bridge.Context.getCurrent() != null}"
                 }
@@ -78,6 +79,8 @@ class LauncherTest {
         assertTrue(output.contains("menu closed: true"), output);
         assertTrue(output.contains("persistent: true"), output);
         assertTrue(output.contains("scheduled ran in context: true"), output);
+        // The launcher puts the mod's packages in its named module, so the meta class injects the script's context.
+        assertTrue(output.contains("context-taking: server:a+b"), output);
         // The typings screen, driven from the console: Recheck finds LivePlugin, Generate writes and installs the
         // typings and, with its checkbox on, exports the icons.
         assertTrue(output.contains("[screen] IDE configs: IntelliJIdea2025.1, PyCharm2025.1"), output);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dev.velriza.kubegroovy.ContextTaking;
 import dev.velriza.kubegroovy.plugin.TypeSuggestionRegistry;
 import dev.velriza.kubegroovy.script.annotations.HideFromGY;
 import dev.velriza.kubegroovy.script.annotations.RemapForGY;
@@ -21,15 +22,24 @@ import groovy.lang.Binding;
 import groovy.lang.GroovyShell;
 import groovy.lang.MissingMethodException;
 
+import java.io.IOException;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.module.ModuleFinder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Supplier;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
+
+import net.neoforged.fml.loading.FMLLoader;
 
 import org.codehaus.groovy.runtime.typehandling.GroovyCastException;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class BridgeTest {
     private static final ScriptManager MANAGER = new ScriptManager(ScriptType.STARTUP);
@@ -81,6 +91,27 @@ class BridgeTest {
 
         var error = assertThrows(GroovyCastException.class, () -> cx.gyToJava("text", TypeInfo.of(Thread.class)));
         assertTrue(error.getMessage().contains("java.lang.String") && error.getMessage().contains("java.lang.Thread"), error.getMessage());
+    }
+
+    /** Loads the class from a jar as the named module "testmod", a loaded mod file, as FML loads a mod's classes. */
+    private static Class<?> inModFile(Class<?> type, Path dir) throws IOException, ClassNotFoundException {
+        String entry = type.getName().replace('.', '/') + ".class";
+        Path jar = dir.resolve("testmod.jar");
+        try (var out = new JarOutputStream(Files.newOutputStream(jar)); var in = type.getClassLoader().getResourceAsStream(entry)) {
+            out.putNextEntry(new JarEntry(entry));
+            in.transferTo(out);
+        }
+        var configuration = ModuleLayer.boot().configuration().resolve(ModuleFinder.of(jar), ModuleFinder.of(), Set.of("testmod"));
+        var layer = ModuleLayer.boot().defineModulesWithOneLoader(configuration, type.getClassLoader());
+        FMLLoader.getCurrent().getLoadingModList().addModFile("testmod");
+        return layer.findLoader("testmod").loadClass(type.getName());
+    }
+
+    @Test
+    void contextTakingMethodsGetTheCurrentContext(@TempDir Path dir) throws Exception {
+        Object target = inModFile(ContextTaking.class, dir).getConstructor().newInstance();
+        ScopedValue.where(Context.CURRENT, MANAGER.context).run(() -> assertEquals("startup:a+b", eval("target.join(['a', 'b'])", target)));
+        assertThrows(MissingMethodException.class, () -> eval("target.join(['a'])", target));
     }
 
     @Test

@@ -2,11 +2,24 @@
 package net.neoforged.fml.loading;
 
 import java.io.File;
+import java.lang.module.ModuleDescriptor;
+import java.lang.module.ModuleFinder;
+import java.lang.module.ModuleReader;
+import java.lang.module.ModuleReference;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -40,6 +53,7 @@ public final class FMLLauncher {
         }
         var loader = new TransformingClassLoader(urls.toArray(URL[]::new), FMLLauncher.class.getClassLoader());
         MixinServiceFML.loader = loader;
+        defineModModules(loader, urls);
         Thread.currentThread().setContextClassLoader(loader);
 
         MixinBootstrap.init();
@@ -53,5 +67,44 @@ public final class FMLLauncher {
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         return loader;
+    }
+
+    /** As in FML, each mod folder on the class path (one with META-INF/neoforge.mods.toml) is a named module of the
+     *  transforming loader, named by its mod id; its classes join that module as they are defined. */
+    private static void defineModModules(TransformingClassLoader loader, List<URL> urls) throws Exception {
+        Map<String, ModuleReference> mods = new HashMap<>();
+        for (URL url : urls) {
+            Path root = Path.of(url.toURI());
+            Path toml = root.resolve("META-INF/neoforge.mods.toml");
+            if (!Files.isRegularFile(toml)) continue;
+            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
+            if (!modId.find()) continue;
+            Set<String> packages;
+            try (Stream<Path> files = Files.walk(root)) {
+                packages = files.filter(file -> file.toString().endsWith(".class") && !file.getParent().equals(root))
+                        .map(file -> root.relativize(file.getParent()).toString().replace(File.separatorChar, '.'))
+                        .collect(Collectors.toSet());
+            }
+            var descriptor = ModuleDescriptor.newAutomaticModule(modId.group(1)).packages(packages).build();
+            mods.put(descriptor.name(), new ModuleReference(descriptor, root.toUri()) {
+                @Override
+                public ModuleReader open() {
+                    throw new UnsupportedOperationException("classes come from the transforming loader");
+                }
+            });
+        }
+        var finder = new ModuleFinder() {
+            @Override
+            public Optional<ModuleReference> find(String name) {
+                return Optional.ofNullable(mods.get(name));
+            }
+
+            @Override
+            public Set<ModuleReference> findAll() {
+                return Set.copyOf(mods.values());
+            }
+        };
+        var configuration = ModuleLayer.boot().configuration().resolve(finder, ModuleFinder.of(), mods.keySet());
+        ModuleLayer.defineModules(configuration, List.of(ModuleLayer.boot()), name -> loader);
     }
 }
