@@ -21,7 +21,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -40,6 +39,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLLauncher;
 import net.neoforged.fml.loading.FMLLoader;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
@@ -60,7 +60,6 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 
 public final class ModLoader {
-    private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
     private static final IEventBus MOD_BUS = BusBuilder.builder().build();
     private static final List<Object> MODS = new ArrayList<>();
     private static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
@@ -142,7 +141,7 @@ public final class ModLoader {
             try (InputStream in = toml.openStream()) {
                 text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            var matcher = MOD_ID.matcher(text);
+            var matcher = FMLLauncher.MOD_ID.matcher(text);
             if (!matcher.find()) continue;
             String modId = matcher.group(1);
             Path root = Path.of(new URI(toml.toString().replaceFirst("META-INF/neoforge\\.mods\\.toml$", "")));

@@ -29,6 +29,9 @@ import org.spongepowered.asm.service.MixinService;
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
 public final class FMLLauncher {
+    /** The mod id in a mod folder's META-INF/neoforge.mods.toml. */
+    public static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
+
     private FMLLauncher() {
     }
 
@@ -77,7 +80,7 @@ public final class FMLLauncher {
             Path root = Path.of(url.toURI());
             Path toml = root.resolve("META-INF/neoforge.mods.toml");
             if (!Files.isRegularFile(toml)) continue;
-            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
+            Matcher modId = MOD_ID.matcher(Files.readString(toml));
             if (!modId.find()) continue;
             Set<String> packages;
             try (Stream<Path> files = Files.walk(root)) {
