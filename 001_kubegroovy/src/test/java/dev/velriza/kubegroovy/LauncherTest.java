@@ -26,6 +26,11 @@ class LauncherTest {
                 try { def list = ArrayList; list.newInstance(5); log 'constructor allowed' } catch (Exception e) { log "refused: ${e.message}" }
                 try { def p = new java.awt.Point(1, 2); log "x=${p.@x}" } catch (Exception e) { log "refused: ${e.message}" }
                 log "allowed: ${sb.append('c')}"
+                class Q { int x; String label }
+                log "named args: ${new Q(x: 3, label: 'three').label} ${new java.awt.Dimension(width: 1, height: 2).height}"
+                def id = new UUID(1L, 2L)
+                try { id.mostSignificantBits; log 'getter allowed' } catch (Exception e) { log "refused: ${e.message}" }
+                log "other property: ${id.leastSignificantBits}"
                 def color = net.minecraft.network.chat.TextColor.fromRgb(0x12AB34)
                 log "color: ${color.getRGB()} ${color.kgy$getRGB()}"
                 """);
@@ -70,6 +75,11 @@ class LauncherTest {
         assertTrue(output.contains("refused: Could not find matching constructor for: java.util.ArrayList(Integer)"), output);
         assertTrue(output.contains("refused: KubeGroovy sandbox: field public int java.awt.Point.x is not allowed"), output);
         assertTrue(output.contains("allowed: abc"), output);
+        // Named arguments construct through the guarded constructor, then set the properties; a getter the filter
+        // denies is refused through its property too.
+        assertTrue(output.contains("named args: three 2.0"), output);
+        assertTrue(output.contains("refused: KubeGroovy sandbox: method java.util.UUID.getMostSignificantBits is not allowed"), output);
+        assertTrue(output.contains("other property: 2"), output);
         // TextColorMixin's kgy$getRGB is reachable under its script name through the alias methods.
         assertTrue(output.contains("color: 1223476 1223476"), output);
         // The player mixin's members, the level's persistent data and a scheduled callback, from a server script; the

@@ -22,6 +22,7 @@ public class ScriptTestPlugin implements KubeGroovyPlugin {
         filter.allow("java.net.URI");
         filter.denyMethodNames(name -> name.equals("secretMethod"));
         filter.denyMethods(StringBuilder.class, "reverse");
+        filter.denyMethods(java.util.UUID.class, "getMostSignificantBits");
         filter.denyConstructor(ArrayList.class, int.class);
         filter.denyField(java.awt.Point.class, "x");
     }

@@ -90,6 +90,20 @@ public abstract class MetaClassImplMixin {
     }
 
 
+    // Indy hands a MetaMethod found for the arguments before the named ones back as it is; without it the call
+    // site falls back to invokeConstructor, where kgy$invokeGuardedConstructor constructs and sets the properties.
+    @ModifyExpressionValue(method = "retrieveConstructor([Ljava/lang/Object;)Lgroovy/lang/MetaMethod;", at = @At(value = "INVOKE", target = "Lgroovy/lang/MetaClassImpl;retrieveNamedArgCompatibleConstructor([Ljava/lang/Class;[Ljava/lang/Object;)Ljava/lang/Object;"))
+    private Object kgy$namedArgsThroughInvokeConstructor(Object constructor) {
+        return constructor instanceof MetaMethod ? null : constructor;
+    }
+
+    // Bean properties take their getters and setters from here, which falls back to the raw method when the
+    // filtered index does not hold it; guarded, a denied or hidden accessor is refused as its call is.
+    @ModifyReturnValue(method = "findMethod(Lorg/codehaus/groovy/reflection/CachedMethod;)Lgroovy/lang/MetaMethod;", at = @At("RETURN"))
+    private MetaMethod kgy$guardPropertyMethod(MetaMethod method) {
+        return GuardedMetaMethod.wrap(method);
+    }
+
     @ModifyExpressionValue(method = "fillMethodIndex", at = @At(value = "INVOKE", target = "Lorg/codehaus/groovy/reflection/CachedClass;getMethods()[Lorg/codehaus/groovy/reflection/CachedMethod;"))
     private CachedMethod[] filterHiddenMethods0(CachedMethod[] methods) {
         return Stream.of(methods).filter(this::kgy$allowed).toArray(CachedMethod[]::new);
