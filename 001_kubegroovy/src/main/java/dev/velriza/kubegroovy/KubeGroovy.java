@@ -4,6 +4,7 @@ import dev.velriza.kubegroovy.client.ClientScriptManager;
 import dev.velriza.kubegroovy.client.ItemTintFunctionWrapper;
 import dev.velriza.kubegroovy.client.model.KubeGroovyConditionalCallbackProperty;
 import dev.velriza.kubegroovy.command.KubeGroovyClientCommands;
+import dev.velriza.kubegroovy.core.PlayerKGY;
 import dev.velriza.kubegroovy.plugin.KubeGroovyPlugins;
 import dev.velriza.kubegroovy.script.ScriptManager;
 import dev.velriza.kubegroovy.server.ScheduledServerEvent;
@@ -19,6 +20,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterConditionalItemModelPropertyEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
@@ -50,6 +52,7 @@ public class KubeGroovy {
         modBus.addListener(this::registerItemTintSources);
         NeoForge.EVENT_BUS.addListener(this::serverStarting);
         NeoForge.EVENT_BUS.addListener(this::serverTick);
+        NeoForge.EVENT_BUS.addListener(this::playerLoggedIn);
         NeoForge.EVENT_BUS.addListener(KubeGroovyClientCommands::register);
     }
 
@@ -59,6 +62,11 @@ public class KubeGroovy {
 
     private void serverTick(ServerTickEvent.Post event) {
         ScheduledServerEvent.EVENTS.tickAll();
+    }
+
+    private void playerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        var player = event.getEntity();
+        player.inventoryMenu.addSlotListener(((PlayerKGY) player).kgy$getInventoryChangeListener());
     }
 
     private void registerItemTintSources(RegisterColorHandlersEvent.ItemTintSources event) {

@@ -13,7 +13,21 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Starts the mod the way the README does: the host's launcher in its own JVM, on a game folder made here. */
-class LauncherTest {
+public class LauncherTest {
+    /** Runs the launcher on the game folder with the console commands given, and returns what it printed. */
+    public static String launch(Path game, String commands) throws IOException, InterruptedException {
+        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        var process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", classPath, "net.neoforged.fml.loading.FMLLauncher", game.toString())
+                .redirectErrorStream(true).start();
+        process.getOutputStream().write(commands.getBytes(StandardCharsets.UTF_8));
+        process.getOutputStream().close();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(process.waitFor(2, TimeUnit.MINUTES));
+        assertEquals(0, process.exitValue(), output);
+        return output;
+    }
+
     @Test
     void theLauncherRunsTheScriptsWithTheMixinsApplied(@TempDir Path game) throws IOException, InterruptedException {
         Path scripts = Files.createDirectories(game.resolve("kubegroovy/startup_scripts"));
@@ -57,16 +71,7 @@ class LauncherTest {
         Path jetBrains = Files.createDirectories(game.resolve("jb/IntelliJIdea2025.1/live-plugins")).getParent().getParent();
         Files.createDirectories(jetBrains.resolve("PyCharm2025.1"));
 
-        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        var process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", classPath, "net.neoforged.fml.loading.FMLLauncher", game.toString())
-                .redirectErrorStream(true).start();
-        String commands = "/kubegroovy typings\ntype " + jetBrains + "\nclick Recheck\nclick Generate\nstop\n";
-        process.getOutputStream().write(commands.getBytes(StandardCharsets.UTF_8));
-        process.getOutputStream().close();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(process.waitFor(2, TimeUnit.MINUTES));
-        assertEquals(0, process.exitValue(), output);
+        String output = launch(game, "/kubegroovy typings\ntype " + jetBrains + "\nclick Recheck\nclick Generate\nstop\n");
 
         int startup = output.indexOf("startup ran"), server = output.indexOf("server ran"), client = output.indexOf("client ran");
         assertTrue(startup >= 0 && startup < server && server < client, output);

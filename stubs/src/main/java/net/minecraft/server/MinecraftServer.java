@@ -24,9 +24,10 @@ public class MinecraftServer implements MinecraftServerKGY {
         return playerList;
     }
 
-    /** Runs one server tick. */
+    /** Runs one server tick: each player's open menu tells its listeners of changed slots, as a player's tick does. */
     public void tickServer() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
+        playerList.getPlayers().forEach(player -> player.containerMenu.broadcastChanges());
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 

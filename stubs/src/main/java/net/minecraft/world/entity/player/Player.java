@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
-    public final InventoryMenu inventoryMenu = new InventoryMenu();
+    public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
     public AbstractContainerMenu containerMenu = inventoryMenu;
 
     protected Player(Level level) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PlayerEvent: an event about a player (on the real bus Event).
+// Stand-in for NeoForge's PlayerEvent: an event about a player (on the real bus Event), and the login event.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -13,5 +13,12 @@ public abstract class PlayerEvent extends Event {
 
     public Player getEntity() {
         return player;
+    }
+
+    /** Posted when a player joins the server. */
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) {
+            super(player);
+        }
     }
 }
