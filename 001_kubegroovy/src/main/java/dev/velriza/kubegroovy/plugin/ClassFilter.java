@@ -137,7 +137,7 @@ public final class ClassFilter {
             if (!isAllowed(m.receiver) || !isAllowed(m.owner) || !isAllowed(m.result)) return false;
             if (!isMemberNameAllowed(m.receiver, m.name) || !isMemberNameAllowed(m.owner, m.name)) return false;
             if (m.parameters.stream().anyMatch(this::isTypeDenied)) return false;
-            if (deniedMembers.stream().anyMatch(p -> p.test(m))) return false; if (allowedMembers.stream().anyMatch(p -> p.test(m))) return true; return true;
+            if (allowedMembers.stream().anyMatch(p -> p.test(m))) return true; if (deniedMembers.stream().anyMatch(p -> p.test(m))) return false; return true;
         });
     }
 

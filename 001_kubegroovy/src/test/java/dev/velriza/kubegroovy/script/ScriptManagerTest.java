@@ -85,7 +85,7 @@ class ScriptManagerTest {
     }
 
     @Test
-    void classFilterRules() {
+    void classFilterRules() throws NoSuchMethodException {
         var filter = new ClassFilter();
         filter.denyPackage("a.b");
         filter.allowPackage("a.b.c");
@@ -102,6 +102,10 @@ class ScriptManagerTest {
         assertEquals(false, filter.isGlobalMethodNameAllowed("danger"));
         assertEquals(false, filter.isMemberNameAllowed(String.class, "trim"));
         assertEquals(true, filter.isMemberNameAllowed(Object.class, "trim"));
+        filter.denyMethods(String.class, "indexOf");
+        filter.allowMethod(String.class, "indexOf", String.class);
+        assertEquals(true, filter.isMethodAllowed(String.class, String.class.getMethod("indexOf", String.class)));
+        assertEquals(false, filter.isMethodAllowed(String.class, String.class.getMethod("indexOf", int.class)));
         filter.freeze();
         try {
             filter.deny("x.Y");
