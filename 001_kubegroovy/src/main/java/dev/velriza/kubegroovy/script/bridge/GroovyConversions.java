@@ -164,7 +164,7 @@ public final class GroovyConversions {
                     }
                     if (target instanceof GroovyCallable<?> gc) {
                         try {
-                            ScopedValue.where(KubeGroovyContext.CURRENT, cx).call(gc::call);
+                            return ScopedValue.where(KubeGroovyContext.CURRENT, cx).call(gc::call);
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
