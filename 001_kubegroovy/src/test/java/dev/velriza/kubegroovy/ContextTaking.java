@@ -7,4 +7,12 @@ public class ContextTaking {
     public String join(Context cx, String[] parts) {
         return cx.factory.scriptType.name + ":" + String.join("+", parts);
     }
+
+    public String describe(Context cx, String text) {
+        return "text " + text;
+    }
+
+    public String describe(Context cx, Integer number) {
+        return "number " + number;
+    }
 }

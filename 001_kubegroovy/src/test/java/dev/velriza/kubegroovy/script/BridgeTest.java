@@ -110,7 +110,10 @@ class BridgeTest {
     @Test
     void contextTakingMethodsGetTheCurrentContext(@TempDir Path dir) throws Exception {
         Object target = inModFile(ContextTaking.class, dir).getConstructor().newInstance();
-        ScopedValue.where(Context.CURRENT, MANAGER.context).run(() -> assertEquals("startup:a+b", eval("target.join(['a', 'b'])", target)));
+        ScopedValue.where(Context.CURRENT, MANAGER.context).run(() -> {
+            assertEquals("startup:a+b", eval("target.join(['a', 'b'])", target));
+            assertEquals(List.of("text x", "number 5"), eval("[target.describe('x'), target.describe(5)]", target));
+        });
         assertThrows(MissingMethodException.class, () -> eval("target.join(['a'])", target));
     }
 

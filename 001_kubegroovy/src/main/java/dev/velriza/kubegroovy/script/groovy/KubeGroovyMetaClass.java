@@ -51,6 +51,28 @@ final class KubeGroovyMetaClass extends MetaClassImpl {
     record ContextMethodKey(String name, int paramCount, boolean isStatic) {}
 
     private final Map<ContextMethodKey, MetaMethod> methodsIndex = new HashMap<>();
+    private final Map<ContextMethodKey, List<MetaMethod>> overloadIndex = new HashMap<>();
+
+    private MetaMethod indexedMethod(ContextMethodKey key, Object[] arguments) {
+        List<MetaMethod> candidates = overloadIndex.get(key);
+        if (candidates == null || candidates.size() < 2) return methodsIndex.get(key);
+        Object[] args = arguments == null ? new Object[0] : arguments;
+        MetaMethod best = null;
+        for (MetaMethod candidate : candidates) {
+            if (!candidate.isValidMethod(args)) continue;
+            if (best == null || moreSpecificParameters(candidate, best)) best = candidate;
+        }
+        return best != null ? best : methodsIndex.get(key);
+    }
+
+    private static boolean moreSpecificParameters(MetaMethod candidate, MetaMethod current) {
+        Class<?>[] candidateTypes = candidate.getNativeParameterTypes();
+        Class<?>[] currentTypes = current.getNativeParameterTypes();
+        for (int i = 0; i < candidateTypes.length; i++) {
+            if (!currentTypes[i].isAssignableFrom(candidateTypes[i])) return false;
+        }
+        return true;
+    }
 
     @Override
     public synchronized void initialize() {
@@ -84,12 +106,14 @@ final class KubeGroovyMetaClass extends MetaClassImpl {
                 ContextMethodKey key = new ContextMethodKey(method.getName(), logicalParameterCount(method), Modifier.isStatic(method.getModifiers()));
                 MetaMethod metaMethod = metaMethod(method);
                 MetaMethod replaced = methodsIndex.put(key, metaMethod);
+                overloadIndex.computeIfAbsent(key, ignored -> new ArrayList<>()).add(metaMethod);
             } else {
                 for (RemappedAlias alias : aliases) {
                     if (hasContextPrefix(method)) {
                         ContextMethodKey key = new ContextMethodKey(alias.name(), logicalParameterCount(method), Modifier.isStatic(method.getModifiers()));
                         MetaMethod metaMethod = metaMethod(method);
                         MetaMethod replaced = methodsIndex.put(key, metaMethod);
+                        overloadIndex.computeIfAbsent(key, ignored -> new ArrayList<>()).add(metaMethod);
                     }
                 }
             }
@@ -314,7 +338,7 @@ final class KubeGroovyMetaClass extends MetaClassImpl {
             case DO_CALL_METHOD, CALL_METHOD ->
                 ScopedValue.where(KubeGroovyContext.CURRENT, cx).call(() -> super.invokeMethod(sender, object, methodName, originalArguments, isCallToSuper, fromInsideClass));
             default -> {
-                var indexedMethod = methodsIndex.get(new ContextMethodKey(methodName, originalArguments == null ? 0 : originalArguments.length, false));
+                var indexedMethod = indexedMethod(new ContextMethodKey(methodName, originalArguments == null ? 0 : originalArguments.length, false), originalArguments);
                 if (indexedMethod != null) {
                     yield ScopedValue.where(KubeGroovyContext.CURRENT, cx).call(() -> (indexedMethod.invoke(object, originalArguments)));
                 }
@@ -326,7 +350,7 @@ final class KubeGroovyMetaClass extends MetaClassImpl {
     @Override
     public Object invokeStaticMethod(Object object, String name, Object[] arguments) {
         var cx = getContextFromArgs(object, arguments);
-        var indexedMethod = methodsIndex.get(new ContextMethodKey(name, arguments == null ? 0 : arguments.length, true));
+        var indexedMethod = indexedMethod(new ContextMethodKey(name, arguments == null ? 0 : arguments.length, true), arguments);
         if (indexedMethod != null) {
             return ScopedValue.where(KubeGroovyContext.CURRENT, cx).call(() -> indexedMethod.invoke(object, arguments));
         }
