@@ -40,6 +40,7 @@ public class LauncherTest {
                 try { def list = ArrayList; list.newInstance(5); log 'constructor allowed' } catch (Exception e) { log "refused: ${e.message}" }
                 try { def p = new java.awt.Point(1, 2); log "x=${p.@x}" } catch (Exception e) { log "refused: ${e.message}" }
                 log "allowed: ${sb.append('c')}"
+                try { evaluate('1'); log 'evaluate allowed' } catch (Exception e) { log "refused: ${e.message}" }
                 class Q { int x; String label }
                 log "named args: ${new Q(x: 3, label: 'three').label} ${new java.awt.Dimension(width: 1, height: 2).height}"
                 def id = new UUID(1L, 2L)
@@ -80,6 +81,7 @@ public class LauncherTest {
         assertTrue(output.contains("refused: Could not find matching constructor for: java.util.ArrayList(Integer)"), output);
         assertTrue(output.contains("refused: KubeGroovy sandbox: field public int java.awt.Point.x is not allowed"), output);
         assertTrue(output.contains("allowed: abc"), output);
+        assertTrue(output.contains("refused: KubeGroovy sandbox: method groovy.lang.Script.evaluate is not allowed"), output);
         // Named arguments construct through the guarded constructor, then set the properties; a getter the filter
         // denies is refused through its property too.
         assertTrue(output.contains("named args: three 2.0"), output);

@@ -29,7 +29,7 @@ public final class SandboxRuntime {
     /** The runtime's own calls (the object protocol, closures, the scripts' own classes) skip the policy check. */
     public static boolean plumbing(MetaMethod method) {
         Class<?> owner = method.getDeclaringClass().getTheClass();
-        if (owner == GroovyObject.class || owner == Script.class || owner == Closure.class && method.getName().equals("call")) return true;
+        if (owner == GroovyObject.class || owner == Script.class && !method.getName().equals("evaluate") && !method.getName().equals("run") || owner == Closure.class && method.getName().equals("call")) return true;
         if (OBJECT_PROTOCOL.contains(method.getName()) && GroovyObject.class.isAssignableFrom(owner)) return true;
         for (ClassLoader loader = owner.getClassLoader(); loader != null; loader = loader.getParent()) {
             if (loader instanceof KubeGroovyClassLoader) return true;
@@ -43,7 +43,8 @@ public final class SandboxRuntime {
         if (filter == null) return;
         Class<?> receiver = method.isStatic() && target instanceof Class<?> type ? type
                 : target == null ? method.getDeclaringClass().getTheClass() : target.getClass();
-        if (!filter.isMethodAllowed(receiver, method)) {
+        // Script's evaluate and run compile source without the sandbox's customizers.
+        if (method.getDeclaringClass().getTheClass() == Script.class || !filter.isMethodAllowed(receiver, method)) {
             throw blocked("method " + method.getDeclaringClass().getName() + "." + method.getName());
         }
     }
