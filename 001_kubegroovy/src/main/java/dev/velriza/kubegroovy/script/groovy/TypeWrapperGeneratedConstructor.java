@@ -60,7 +60,7 @@ public final class TypeWrapperGeneratedConstructor extends GeneratedMetaMethod {
             var declaredParamType = methodHandle.type().parameterType(i + 1);
             var filter = MethodHandles.insertArguments(TypeWrapperGeneratedMethod.GY_TO_JAVA, 1, this.paramsTypeInfo[i]);
 
-            var filterInputType = declaredParamType.isArray() ? Object[].class : Object.class;
+            var filterInputType = declaredParamType.isArray() ? getNativeParameterTypes()[i] : Object.class;
 
             filters[i] = filter.asType(MethodType.methodType(declaredParamType, filterInputType));
         }
