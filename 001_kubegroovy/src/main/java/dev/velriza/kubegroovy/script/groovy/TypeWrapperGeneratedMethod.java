@@ -178,7 +178,7 @@ public class TypeWrapperGeneratedMethod extends GeneratedMetaMethod {
             var declaredParamType = methodHandle.type().parameterType(i + offset);
             var filter = MethodHandles.insertArguments(TypeWrapperGeneratedMethod.GY_TO_JAVA, 1, this.paramsTypeInfo[i]);
 
-            var filterInputType = declaredParamType.isArray() ? Object[].class : Object.class;
+            var filterInputType = declaredParamType.isArray() && i == this.paramsTypeInfo.length - 1 ? Object[].class : Object.class;
 
             filters[i] = filter.asType(MethodType.methodType(declaredParamType, filterInputType));
         }
