@@ -25,7 +25,7 @@ public record TypingBinding(String name, String typeName, boolean classValue, bo
             for (Class<?> interfaceClass : exportedClass.getInterfaces()) if (Modifier.isPublic(interfaceClass.getModifiers())) { publicInterface = interfaceClass; break; }
             if (publicInterface != null) { exportedClass = publicInterface; break; }
             exportedClass = exportedClass.getSuperclass();
-            while (exportedClass != null && !Modifier.isPublic(exportedClass.getModifiers())) exportedClass = exportedClass.getSuperclass();
+            while (exportedClass != null && !Modifier.isPublic(exportedClass.getModifiers()) && exportedClass.getInterfaces().length == 0) exportedClass = exportedClass.getSuperclass();
         }
         if (exportedClass == null) exportedClass = Object.class;
         return new TypingBinding(name, exportedClass.getName(), false, eventGroup, type);
