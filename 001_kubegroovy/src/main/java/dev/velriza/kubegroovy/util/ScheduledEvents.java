@@ -37,11 +37,22 @@ public class ScheduledEvents {
         added.clear();
         var due = new ArrayList<ScheduledEvent>();
         events.removeIf(event -> event.endTick <= currentTick && due.add(event));
-        for (var event : due) {
-            event.callback.onCallback(event);
-            if (event.repeating) {
-                event.endTick = currentTick + event.timer;
-                added.add(event);
+        int i = 0;
+        try {
+            for (; i < due.size(); i++) {
+                var event = due.get(i);
+                try {
+                    event.callback.onCallback(event);
+                } finally {
+                    if (event.repeating) {
+                        event.endTick = currentTick + event.timer;
+                        added.add(event);
+                    }
+                }
+            }
+        } finally {
+            if (i < due.size()) {
+                events.addAll(due.subList(i + 1, due.size()));
             }
         }
     }
