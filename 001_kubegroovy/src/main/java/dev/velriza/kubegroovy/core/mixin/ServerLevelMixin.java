@@ -27,10 +27,10 @@ public abstract class ServerLevelMixin implements ServerLevelKGY {
     @Override
     public CompoundTag kgy$getPersistentData() {
         if (kgy$persistentData == null) {
-            String t = kgy$self().dimension().identifier().toString();
-            kgy$persistentData = kgy$self().getServer().kgy$getPersistentData().getCompound(t)
+            String dimensionId = kgy$self().dimension().identifier().toString();
+            kgy$persistentData = kgy$self().getServer().kgy$getPersistentData().getCompound(dimensionId)
                     .orElseGet(CompoundTag::new);
-            kgy$self().getServer().kgy$getPersistentData().put(t, kgy$persistentData);
+            kgy$self().getServer().kgy$getPersistentData().put(dimensionId, kgy$persistentData);
         }
 
         return kgy$persistentData;

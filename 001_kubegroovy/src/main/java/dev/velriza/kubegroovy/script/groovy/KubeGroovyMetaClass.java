@@ -448,8 +448,8 @@ final class KubeGroovyMetaClass extends MetaClassImpl {
                         || method.isSynthetic() || method.isBridge()
                         || (receiver instanceof Class && !Modifier.isStatic(method.getModifiers()))
                         || hidden(method)) continue;
-                var getter = args.length == 0 ? "get" + cap : "set" + cap;
-                if (!matches(method, getter, args.length) && !matches(method, getter, args.length, true)) continue;
+                var accessorName = args.length == 0 ? "get" + cap : "set" + cap;
+                if (!matches(method, accessorName, args.length) && !matches(method, accessorName, args.length, true)) continue;
                 var actual = adaptArguments(method, args);
                 if (actual == null) continue;
                 try {

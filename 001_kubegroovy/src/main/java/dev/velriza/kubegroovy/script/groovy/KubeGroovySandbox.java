@@ -56,9 +56,9 @@ public final class KubeGroovySandbox {
             } else {
                 visited += "." + partialName;
             }
-            ClassNode gotedNode = source.getAST().getImportType(visited);
-            if (gotedNode != null) {
-                result = gotedNode.getName();
+            ClassNode importedNode = source.getAST().getImportType(visited);
+            if (importedNode != null) {
+                result = importedNode.getName();
             }
         }
         return result != null ? result : nodeName;

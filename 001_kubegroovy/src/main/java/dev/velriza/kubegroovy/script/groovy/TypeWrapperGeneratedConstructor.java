@@ -39,8 +39,8 @@ public final class TypeWrapperGeneratedConstructor extends GeneratedMetaMethod {
         this.paramsTypeInfo = resolveParamsTypeInfo(constructor, constructor.getCachedClass().getTheClass());
         this.mhSupplier = Lazy.of(() -> {
             MethodHandle methodHandle = null;
-            if (constructor instanceof CachedConstructor cachedMethod) {
-                methodHandle = getMethodHandle(getDeclaringClass().getTheClass(), cachedMethod.getCachedConstructor());
+            if (constructor instanceof CachedConstructor cachedConstructor) {
+                methodHandle = getMethodHandle(getDeclaringClass().getTheClass(), cachedConstructor.getCachedConstructor());
             }
             if (methodHandle == null) {
                 throw new RuntimeException("Failed to get method handle for " + constructor);
@@ -73,26 +73,26 @@ public final class TypeWrapperGeneratedConstructor extends GeneratedMetaMethod {
         return this.mhSupplier.get();
     }
 
-    private MethodHandle getMethodHandle(Class<?> clazz, Constructor<?> method) {
+    private MethodHandle getMethodHandle(Class<?> clazz, Constructor<?> constructor) {
         try {
             MethodHandles.Lookup lookup;
             lookup = MethodHandles.privateLookupIn(clazz, MethodHandles.lookup());
 
-            if (method instanceof Constructor<?>) {
-                return MethodHandles.dropArguments(lookup.unreflectConstructor(method), 0, Class.class);
+            if (constructor instanceof Constructor<?>) {
+                return MethodHandles.dropArguments(lookup.unreflectConstructor(constructor), 0, Class.class);
             } else if (lookup.hasFullPrivilegeAccess()) {
-                return lookup.unreflectConstructor(method);
+                return lookup.unreflectConstructor(constructor);
             } else {
-                return lookup.unreflectConstructor(method);
+                return lookup.unreflectConstructor(constructor);
             }
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
     }
 
-    public static Class<?>[] convertParamsType(CachedConstructor metaMethod, Class<?> concreteClass) {
+    public static Class<?>[] convertParamsType(CachedConstructor constructor, Class<?> concreteClass) {
         // Clone the original parameter types of the method
-        TypeInfo[] params = resolveParamsTypeInfo(metaMethod, concreteClass).clone();
+        TypeInfo[] params = resolveParamsTypeInfo(constructor, concreteClass).clone();
 
         Context context = Context.getCurrent();
 

@@ -265,11 +265,11 @@ public abstract class MetaClassImplMixin {
     }
 
     @Unique
-    private static boolean kgy$hasWrappedContainer(TypeInfo[] paramsTpe) {
+    private static boolean kgy$hasWrappedContainer(TypeInfo[] paramTypes) {
         try {
             var ctx = Context.getCurrent();
             if (ctx == null) return false;
-            for (var type : paramsTpe) {
+            for (var type : paramTypes) {
                 if (ctx.factory.getTypeWrappers().hasWrappedContainer(type)) return true;
             }
             return false;
