@@ -142,10 +142,10 @@ public final class RecipeTypingGenerator {
         }
         for (RecipeFunctionInstance function : schema.functions.values()) {
             if (!RecipeKey.isValidIdentifier(function.name().toCharArray())) continue;
-            List<?> arguments = function.arguments();
+            List<RecipeComponent<?>> arguments = function.arguments();
             ArrayList<Parameter> parameters = new ArrayList<>();
             for (int i = 0; i < arguments.size(); i++) {
-                RecipeComponent<?> argument = (RecipeComponent<?>) arguments.get(i);
+                RecipeComponent<?> argument = arguments.get(i);
                 parameters.add(new Parameter("arg" + (i + 1), input(argument.typeInfo()), argument.typeInfo().toStringFQN(), ""));
             }
             methods.put(function.name(), new Method(function.name(), parameters));
@@ -175,9 +175,8 @@ public final class RecipeTypingGenerator {
         if (type instanceof JSStringConstantTypeInfo) return input(TypeInfo.STRING);
         if (type instanceof JSNumberConstantTypeInfo) return input(TypeInfo.NUMBER);
         if (type instanceof JSBasicConstantTypeInfo constant) return input(constant.value().equals("true") || constant.value().equals("false") ? TypeInfo.BOOLEAN : TypeInfo.OBJECT);
-        TypeInfo raw = type;
-        String name = raw.asClass().getCanonicalName();
-        if (name != null && raw.asClass() != TypeInfo.class && type != TypeInfo.NONE) return new InputType("class", name, List.of());
+        String name = type.asClass().getCanonicalName();
+        if (name != null && type.asClass() != TypeInfo.class && type != TypeInfo.NONE) return new InputType("class", name, List.of());
         // Anonymous classes, TypeInfo itself and NONE fall back to Object.
         return new InputType("class", "java.lang.Object", List.of());
     }

@@ -7,7 +7,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import dev.velriza.kubegroovy.script.type.TypeConsolidator;
 import dev.velriza.kubegroovy.script.type.TypeInfo;
-import dev.velriza.kubegroovy.util.Cast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -93,7 +92,7 @@ public record RecipeCodecConversion(
             }
             checkTypes(parentConstruction, foreignReaders);
             checkTypes(foreignConstruction, parentReaders);
-            var mapped = (Codec<Object>) Cast.<Codec<?>>to(codec);
+            var mapped = (Codec<Object>) codec;
             return DataResult.success(mapped.<T>flatXmap(
                     value -> convert(value, foreign, parentConstruction, foreignReaders).map(parent::cast),
                     value -> convert(value, parent, foreignConstruction, parentReaders)));

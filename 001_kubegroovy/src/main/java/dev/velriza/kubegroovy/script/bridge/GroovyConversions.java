@@ -120,9 +120,8 @@ public final class GroovyConversions {
     }
 
 
-    public static <T> T toFunctionalInterface(Object fn, Class<T> type) {
+    public static <T> T toFunctionalInterface(Object target, Class<T> type) {
         final var cx = Context.getCurrent();
-        Object target = fn;
 
         if (target == null) return null;
         if (type.isInstance(target)) return type.cast(target);

@@ -150,13 +150,12 @@ public class TypeWrappers {
         }
 
         if (raw instanceof Entry entry) {
-            TypeInfo type = target;
             try {
-                if (!entry.validator.test(value, type)) {
+                if (!entry.validator.test(value, target)) {
                     throw new IllegalArgumentException("value is not valid for " + target);
                 }
 
-                var result = entry.factory == null ? null : entry.factory.wrap(value, type);
+                var result = entry.factory == null ? null : entry.factory.wrap(value, target);
 
                 if (result != null && !target.asClass().isInstance(result)) {
                     throw new IllegalArgumentException("wrapper returned " + result.getClass().getName());
@@ -228,9 +227,9 @@ public class TypeWrappers {
             } catch (GroovyCastException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw new GroovyCastException(value, (Class) target, ex instanceof Exception e ? e : new RuntimeException(ex));
+                throw new GroovyCastException(value, target, ex instanceof Exception e ? e : new RuntimeException(ex));
             }
         }
-        throw new GroovyCastException(value, (Class) target);
+        throw new GroovyCastException(value, target);
     }
 }

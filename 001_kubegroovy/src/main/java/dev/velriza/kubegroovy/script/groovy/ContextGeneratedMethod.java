@@ -66,8 +66,7 @@ public class ContextGeneratedMethod extends GeneratedMetaMethod implements WithT
 			var argCount = mh.type().parameterCount();
 			for (int i = 0; i < argCount; i++) {
 				if (Context.class.isAssignableFrom(mhArgs[i])) {
-					MethodHandle contextSupplier = CURRENT_CONTEXT;
-					contextSupplier = contextSupplier.asType(MethodType.methodType(mhArgs[i]));
+					var contextSupplier = CURRENT_CONTEXT.asType(MethodType.methodType(mhArgs[i]));
 					mh = MethodHandles.collectArguments(mh, i, contextSupplier);
 					break;
 				}

@@ -105,14 +105,14 @@ final class KubeGroovyMetaClass extends MetaClassImpl {
             if (aliases.isEmpty()) {
                 ContextMethodKey key = new ContextMethodKey(method.getName(), logicalParameterCount(method), Modifier.isStatic(method.getModifiers()));
                 MetaMethod metaMethod = metaMethod(method);
-                MetaMethod replaced = methodsIndex.put(key, metaMethod);
+                methodsIndex.put(key, metaMethod);
                 overloadIndex.computeIfAbsent(key, ignored -> new ArrayList<>()).add(metaMethod);
             } else {
                 for (RemappedAlias alias : aliases) {
                     if (hasContextPrefix(method)) {
                         ContextMethodKey key = new ContextMethodKey(alias.name(), logicalParameterCount(method), Modifier.isStatic(method.getModifiers()));
                         MetaMethod metaMethod = metaMethod(method);
-                        MetaMethod replaced = methodsIndex.put(key, metaMethod);
+                        methodsIndex.put(key, metaMethod);
                         overloadIndex.computeIfAbsent(key, ignored -> new ArrayList<>()).add(metaMethod);
                     }
                 }

@@ -197,7 +197,6 @@ public final class KubeGroovySandbox {
                             && args.getExpressions().size() == 1
                             && args.getExpression(0) instanceof ClassExpression target) {
                         // using (object as type) like syntax, the runtime conversion can be used
-                        Expression value = object;
                         var listExpression = new ListExpression();
                         collectClassList(target.getType(), listExpression);
                         var typeInfoCall = new StaticMethodCallExpression(
@@ -215,7 +214,7 @@ public final class KubeGroovySandbox {
                         var gyToJavaCall = new MethodCallExpression(
                                 currentContextCall,
                                 "gyToJava",
-                                new ArgumentListExpression(value, typeInfoCall)
+                                new ArgumentListExpression(object, typeInfoCall)
                         );
 
                         gyToJavaCall.setSourcePosition(exp);
