@@ -1,6 +1,7 @@
 package dev.velriza.kubegroovy.client;
 
 import dev.velriza.kubegroovy.KubeGroovy;
+import dev.velriza.kubegroovy.client.icon.ItemIconExporter;
 import dev.velriza.kubegroovy.command.KubeGroovyClientCommands;
 import dev.velriza.kubegroovy.typing.KubeGroovyTypingGenerator;
 
@@ -80,7 +81,7 @@ public class GenerateTypingsScreen extends Screen {
                 .bounds(left + 160, top + 100, 150, 20)
                 .build());
 
-        iconsBox = addRenderableWidget(Checkbox.builder(Component.literal("Export item/fluid icons (%dpx) for type suggestions".formatted(32)), font)
+        iconsBox = addRenderableWidget(Checkbox.builder(Component.literal("Export item/fluid icons (%dpx) for type suggestions".formatted(ItemIconExporter.DEFAULT_SCALE)), font)
                 .pos(left, top + 128)
                 .selected(lastGenerateIcons)
                 .onValueChange((checkbox, value) -> lastGenerateIcons = value)
@@ -169,7 +170,7 @@ public class GenerateTypingsScreen extends Screen {
         minecraft.setScreen(null);
         KubeGroovyTypingGenerator.request(source, path);
         if (icons) {
-            KubeGroovyClientCommands.exportIcons(source, 32, null);
+            KubeGroovyClientCommands.exportIcons(source, ItemIconExporter.DEFAULT_SCALE, null);
         }
     }
 
