@@ -27,12 +27,12 @@ class GroovyPiecesTest {
 
         MetaMethod sum = picked(List.of(1, 2, 3), "sum");
         assertTrue(sum.getClass().getSimpleName().startsWith("DgmClosure"), sum.getClass().getName());
-        MetaMethod any = picked(new byte[] {1}, "any", (Object) new groovy.lang.Closure<Boolean>(null) { });
+        MetaMethod any = picked(new byte[] {1}, "any", new groovy.lang.Closure<Boolean>(null) { });
         assertInstanceOf(DgmClosure1.class, any);
     }
 
     @Test
-    void mendedClassesCallTheirTargets() {
+    void iteratorListAndMapExtensionsCallTheirTargets() {
         var shell = new GroovyShell();
         assertEquals(List.of(List.of(1), List.of(2, 3)), shell.evaluate("[1, 2, 3].iterator().chop(1, 2).toList()"));
         assertEquals(List.of(1, 2), shell.evaluate("[1, 2, 3].iterator().findIndexValues { it > 1 }.toList()*.intValue()"));
